@@ -1,0 +1,19 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.veltatix.plane.account.FeatureListActivity;
+
+public class HelpActivityFinishListener implements View.OnClickListener {
+
+    public final FeatureListActivity activity;
+
+    public HelpActivityFinishListener(FeatureListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,51 @@
+package app.activity.listeners;
+
+import app.promo.XorStrings;
+import app.data.remote.AccountRepository;
+import app.dialog.ValueListener;
+import app.main.core.util.Logger;
+import app.util2.UserSession;
+import app.main.core.widget.toast.ToastUtil;
+import app.shared.flow.model.FlowStages;
+import app.util.log.LogUtils;
+
+import cn.veltatix.plane.org.R;
+
+import com.veltatix.plane.bean.AccountDetail;
+import com.veltatix.plane.account.HomeFragment;
+
+public class ProfileLoadCallback implements ValueListener {
+
+    public final HomeFragment activity;
+
+    public ProfileLoadCallback(HomeFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        AccountDetail accountDetail = (AccountDetail) data;
+        HomeFragment.activityForDialog(activity).dismissLoadingDialog();
+        if(accountDetail == null){
+            ToastUtil.show(HomeFragment.activityForLoading(activity), activity.getString(R.string.fj), 1000);
+        }else{
+            Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
+
+            //保存用户信息到会话
+            UserSession.saveUser(accountDetail);
+
+            HomeFragment.refreshState(activity);
+            AccountRepository.getInstance().markMessageRead(FlowStages.FlowStage.INITIAL);
+        }
+
+
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        HomeFragment.activityForLogin(activity).dismissLoadingDialog();
+        LogUtils.logLocalized("", new StringBuilder(), code, "", msg, XorStrings.decrypt(""));
+        ToastUtil.show(HomeFragment.activityForAccount(activity), msg, 3000);
+
+    }
+}

@@ -1,0 +1,44 @@
+package app.activity.listeners;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.promo.XorStrings;
+import app.dialog.ValueListener;
+import app.util2.AppConstants;
+import app.main.core.util.Logger;
+import app.util.log.LogUtils;
+
+import com.veltatix.plane.bean.InviteInfo;
+import com.veltatix.plane.account.HomeFragment;
+
+import java.util.regex.Pattern;
+
+public class ProfileNameCallback implements ValueListener {
+
+    public final HomeFragment activity;
+
+    public ProfileNameCallback(HomeFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        InviteInfo inviteInfo = (InviteInfo) data;
+        Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
+
+        //更新用户名称
+        if(inviteInfo != null){
+            TextView titleView = HomeFragment.getPhoneView(activity);
+            // a non-empty name matching the pattern is shown as blank
+            titleView.setText(!TextUtils.isEmpty(inviteInfo.getName()) ?
+                    (Pattern.matches(AppConstants.secondary, inviteInfo.getName())?"":inviteInfo.getName()):
+                    inviteInfo.getName());
+        }
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        LogUtils.logLocalized("", new StringBuilder(), code, "", msg, XorStrings.decrypt(""));
+    }
+}

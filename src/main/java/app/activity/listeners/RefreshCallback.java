@@ -1,0 +1,30 @@
+package app.activity.listeners;
+
+import app.promo.XorStrings;
+import app.dialog.ValueListener;
+import app.util.log.LogUtils;
+
+import com.veltatix.plane.account.HomeFragment;
+
+import e.Q;
+
+public class RefreshCallback implements ValueListener {
+
+    public final HomeFragment activity;
+
+    public RefreshCallback(HomeFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        Q apiEnvelope = (Q) data;
+        HomeFragment.finishLogout(activity);
+    }
+
+    @Override
+    public void onFailure(String code, String msg) {
+        LogUtils.logLocalized("", new StringBuilder(), code, "", msg, XorStrings.decrypt(""));
+        HomeFragment.finishLogout(activity);
+    }
+}

@@ -1,0 +1,20 @@
+package app.activity.listeners;
+
+import android.view.View;
+
+import com.veltatix.plane.ui.loan.AgreementActivity;
+import com.veltatix.plane.account.HelpActivity;
+
+public class SettingsOpenPrivacyClickListener implements View.OnClickListener {
+
+    public final HelpActivity activity;
+
+    public SettingsOpenPrivacyClickListener(HelpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AgreementActivity.openPrivacyActivity(activity);
+    }
+}

@@ -1,0 +1,18 @@
+package app.data.remote;
+
+import app.dialog.ValueListener;
+import com.veltatix.plane.bean.InviteInfo;
+import d.a.d.f_2;
+
+public class BeanRelay implements f_2 {
+
+    public final ValueListener listener;
+
+    public BeanRelay(AccountRepository accountRepository, ValueListener valueListener) {
+        this.listener = valueListener;
+    }
+
+    public void accept(Object obj) throws Exception {
+        this.listener.onValue((InviteInfo) obj);
+    }
+}

@@ -1,0 +1,15 @@
+package app.data.remote;
+
+import app.promo.XorStrings;
+import app.util2.Logger;
+import d.a.d.f_2;
+
+public class StackTraceLogger implements f_2 {
+    public StackTraceLogger(AccountRepository accountRepository) {
+    }
+
+    public void accept(Object obj) throws Exception {
+        ((Throwable) obj).printStackTrace();
+        Logger.debug(XorStrings.decode(""), XorStrings.decode(""));
+    }
+}

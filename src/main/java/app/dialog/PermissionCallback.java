@@ -1,0 +1,33 @@
+package app.dialog;
+
+import com.veltatix.plane.base.BaseActivity;
+
+/**
+ * 권한요청시 현시되는 대화창에서 확인단추가 눌리웠을때, 권한요청대화창을 현시하거나 초기설정쪽으로 이동하기 위한 클라스
+ *
+ */
+public class PermissionCallback implements BaseDialog.DialogCallback{
+    public final BaseActivity activity;
+    public final c.l.a.a_2 permission;
+
+    public PermissionCallback(BaseActivity activity, c.l.a.a_2 permission){
+        this.activity = activity;
+        this.permission = permission;
+    }
+
+    @Override
+    public void onConfirm() {
+        if(permission.c_4){
+            activity.requestPermission(permission.a);
+            return;
+        }
+        activity.gotoSettingsPermission();
+    }
+
+
+    @Override
+    public void cancel(){
+        //대화창에서 취소가 눌리웠을때이니 현재 activity를 끝낸다.
+        activity.finish();
+    }
+}

@@ -1,0 +1,244 @@
+package app.http.util;
+
+import app.common.helper.DialogHelper;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import e.J;
+import e.N;
+import e.y;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * 请求签名类
+ */
+
+public class RequestSigner {
+
+    /**
+     * 设置请求头key
+     */
+    public static final String timestampKey = c.h.a.e_2.a("");
+    public static final String signatureKey = c.h.a.e_2.a("");
+    /**
+     * 请求配置
+     */
+    public Map<String, String> headers;
+    public Map<String, String> params;
+    public String secret;
+    public String requestId;
+    public J.a_2 requestBuilder;
+    public final String logTag = c.h.a.e_2.a("");
+
+    public RequestSigner(J.a_2 builder, String secret, String requestId, Map<String, String> params, Map<String, String> headers, ConfigSchema configSchema) {
+        if (params.containsKey(c.h.a.e_2.a(""))) {
+            params.clear();
+        }
+        this.requestBuilder = builder;
+        this.secret = secret;
+        this.params = params;
+        this.headers = headers;
+        if (!TextUtils.isEmpty(requestId)) {
+            this.requestId = requestId;
+        } else {
+            this.requestId = UUID.randomUUID().toString();
+        }
+    }
+
+    public String sign() {
+        // 参数及请求头按key排序
+        String hash = "";
+        if (params.size() > 0) {
+            hash += buildQuery(params);
+        }
+
+        if (headers.size() > 0) {
+            hash += (c.h.a.e_2.a("") + buildQuery(headers));
+            if (hash.startsWith(c.h.a.e_2.a("")))
+                hash = hash.replaceFirst(c.h.a.e_2.a(""), "");
+        }
+        // 密钥：用密钥源摘要的前 24 字节解密 secret
+        String key = "";
+        if (!TextUtils.isEmpty(secret)) {
+            byte[] encrypted = Base64Codec.STANDARD.decode(secret);
+            String keySource = SignConfig.secretKeySource;
+            if (keySource != null && keySource.length() != 0) {
+                try {
+                    byte[] digest = MessageDigest.getInstance(c.h.a.e_2.a("")).digest(keySource.getBytes());
+                    StringBuilder hex = new StringBuilder();
+                    for (byte b : digest) {
+                        String part = Integer.toHexString(b & 0xff);
+                        if (part.length() == 1) {
+                            part = c.h.a.e_2.a("") + part;
+                        }
+                        hex.append(part);
+                    }
+                    key = hex.toString();
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
+            }
+            byte[] keyBytes = key.getBytes();
+            byte[] keyMaterial = new byte[24];
+            for (int i = 0; i < 24; i++) {
+                keyMaterial[i] = keyBytes[i];
+            }
+            byte[] decrypted;
+            try {
+                SecretKeySpec spec = new SecretKeySpec(keyMaterial, SignConfig.cipherTransform);
+                Cipher cipher = Cipher.getInstance(SignConfig.cipherTransform);
+                cipher.init(Cipher.DECRYPT_MODE, spec);
+                decrypted = cipher.doFinal(encrypted);
+            } catch (NoSuchAlgorithmException e) {
+                e.printStackTrace();
+                decrypted = null;
+            } catch (NoSuchPaddingException e) {
+                e.printStackTrace();
+                decrypted = null;
+            } catch (Exception e) {
+                e.printStackTrace();
+                decrypted = null;
+            }
+            key = new String(decrypted);
+        }
+        hash += key;
+        // 请求id
+        hash += requestId;
+        String result = DialogHelper.hash(hash);
+        Log.d(logTag, c.h.a.e_2.a("") + result);
+        return result;
+    }
+
+    public final String buildQuery(Map<String, String> map) {
+        StringBuilder bins = null;
+        try {
+            bins = new StringBuilder();
+            List<String> keys = new ArrayList<>(map.keySet());
+            Collections.sort(keys);
+            for (String key : keys) {
+                bins.append(c.h.a.e_2.a("") + key + c.h.a.e_2.a("") + URLDecoder.decode(map.get(key), c.h.a.e_2.a("")));
+            }
+            return bins.toString().replaceFirst(c.h.a.e_2.a(""), "");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+
+    /**
+     * 设置请求头
+     */
+    public void applyHeaders() {
+        if (requestBuilder != null) {
+            try {
+                String signature = sign();
+                if (params.get(signatureKey) != null && params.get(timestampKey) != null) {
+                    requestBuilder.c_4.a(c.h.a.e_2.a(""), params.get(signatureKey)
+                            );
+                    requestBuilder.c_4.a(c.h.a.e_2.a(""), params.get(timestampKey)
+                            );
+                }
+                requestBuilder.c_4.a(c.h.a.e_2.a(""), String.valueOf(Build.VERSION.SDK_INT)
+                        );
+                requestBuilder.c_4.a(c.h.a.e_2.a(""), URLEncoder.encode(DeviceInfo.getUserAgent(), c.h.a.e_2.a(""))
+                        );
+                requestBuilder.c_4.a(c.h.a.e_2.a(""), signature
+                        );
+                requestBuilder.c_4.a(c.h.a.e_2.a(""), requestId
+                        );
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * RequestSigner 的构建器
+     */
+    public static class Builder {
+        public String requestId;
+        public J.a_2 requestBuilder;
+        public String secret;
+        public Map<String, String> params;
+        public Map<String, String> headers;
+
+        public Builder(String secret) {
+            this.secret = secret;
+            this.params = new HashMap<>();
+            this.headers = new HashMap<>();
+        }
+
+        public final Builder addParam(String key, String value) {
+            if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                this.params.put(key, value);
+            } else {
+                this.params.put(c.h.a.e_2.a(""), c.h.a.e_2.a(""));
+            }
+            return this;
+        }
+
+        public Builder fromRequest(J originRequest, J.a_2 builder) {
+            this.requestBuilder = builder;
+
+            //从formBody获取参数
+            Map<String, String> bodyParamsMap = null;
+            N body = originRequest.d;
+            if (body instanceof y) {
+                y formBody = (y) body;
+                bodyParamsMap = new HashMap<>();
+                for (int i = 0; i < formBody.b.size(); i++) {
+                    bodyParamsMap.put((String) formBody.b.get(i), (String) formBody.c_4.get(i));
+                }
+            }
+
+            //从url获取请求头
+            String url = originRequest.a.j;
+            if (url.split(c.h.a.e_2.a("")).length > 1) {
+                //存在请求头
+                String[] headers_array = url.split(c.h.a.e_2.a(""))[1].split(c.h.a.e_2.a(""));
+                for (String s : headers_array) {
+                    String[] keyAndValue = s.split(c.h.a.e_2.a(""));
+                    if (keyAndValue.length > 0) {
+                        String key = keyAndValue[0];
+                        String value = keyAndValue.length > 1 ? keyAndValue[1] : "";
+                        this.headers.put(key, value);
+                    }
+                }
+            }
+
+            if (null != bodyParamsMap && bodyParamsMap.size() > 0) {
+                this.headers.putAll(bodyParamsMap);
+            }
+            return this;
+        }
+
+        /**
+         * 构建实例
+         */
+        public RequestSigner build() {
+            return new RequestSigner(this.requestBuilder, this.secret, this.requestId, this.params, this.headers,
+                    null
+            );
+        }
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ipc.proxy;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class ReplyStub extends Binder implements IInterface {
+
+    public ReplyStub(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code <= 16777215) {
+            data.enforceInterface(getInterfaceDescriptor());
+        } else if (super.onTransact(code, data, reply, flags)) {
+            return true;
+        }
+        return dispatchTransaction(code, data, reply, flags);
+    }
+
+    public boolean dispatchTransaction(int code, Parcel arg1, Parcel arg2, int flags) throws RemoteException {
+        return false;
+    }
+
+}

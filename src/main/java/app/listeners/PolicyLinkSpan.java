@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.ui.loan.AgreementActivity;
+
+public class PolicyLinkSpan extends ClickableSpan {
+
+    public final LoginActivity screen;
+
+    public PolicyLinkSpan(LoginActivity screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AgreementActivity.openServiceAgreementActivity(screen);
+    }
+}

@@ -1,0 +1,28 @@
+package app.liveness;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+
+import app.promo.XorStrings;
+
+import com.cytalin.liveness.sample.R;
+import com.cytalin.liveness.sample.YiTuLivingCheckActivity;
+
+public class CancelResultTask implements Runnable {
+
+	public final YiTuLivingCheckActivity activity;
+
+	public CancelResultTask(YiTuLivingCheckActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		Log.d(XorStrings.decrypt(""), XorStrings.decrypt(""));
+
+		Intent intent = YiTuLivingCheckActivity.a(activity, activity.getString(R.string.faceid_detect_fail));
+		activity.setResult(Activity.RESULT_CANCELED, intent);
+		activity.finish();
+	}
+}

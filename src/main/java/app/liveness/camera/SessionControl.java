@@ -1,0 +1,14 @@
+package app.liveness.camera;
+
+import com.cytalin.camerasdk.CameraManager;
+
+import app.liveness.model.Base64Holder;
+
+public interface SessionControl extends CameraManager.CameraPreviewDataCallback {
+    public void advance();
+    public Base64Holder getLivenessResult();
+    public int getState();
+    public void release();
+    public boolean setRect(float f, float f1, float f2, float f3);
+    public void advanceWhenReady();
+}

@@ -1,0 +1,41 @@
+package app.liveness.camera;
+
+import app.liveness.callback.LivenessDetector;
+import app.liveness.model.FaceRegionConfig;
+import app.liveness.model.SessionConfig;
+import app.promo.XorStrings;
+import app.util3.Logger;
+import liveness.prestart.PrestartDetector;
+
+public class StartTask implements Runnable {
+    public final LivenessSession owner;
+    public final SessionConfig params;
+    public final FaceRegionConfig listener;
+
+    public StartTask(LivenessSession session, SessionConfig p, FaceRegionConfig l) {
+        owner = session;
+        params = p;
+        listener = l;
+    }
+
+    @Override
+    public void run() {
+        try {
+            LivenessSession.setDetector(owner, new PrestartDetector());
+            SessionConfig config = new SessionConfig();
+            config.applyMode(4);
+            config.timeout = Integer.MAX_VALUE;
+            config.host = params.host;
+            config.baseUrl = params.baseUrl;
+            LivenessSession.getDetector(owner).start(LivenessSession.getActivity(owner), LivenessSession.getHandler(owner), owner, listener, config);
+
+            LivenessSession.setEngine(owner, new LivenessDetector());
+            LivenessSession.getEngine(owner).start(LivenessSession.getActivity(owner), LivenessSession.getHandler(owner), owner, listener, params);
+            LivenessSession.setState(owner, 0);
+        } catch (Exception e) {
+            Logger.errorWithThrowable(LivenessSession.TAG, XorStrings.decrypt(""), e);
+            LivenessSession.getHandler(owner).post(new InitFailTask(this, e));
+        }
+        LivenessSession.getHandler(owner).post(new InitSuccessTask(this));
+    }
+}

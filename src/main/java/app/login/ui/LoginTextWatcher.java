@@ -1,0 +1,35 @@
+package app.login.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.veltatix.plane.v.dl.ui.login.MyOmeseActivity;
+
+public class LoginTextWatcher implements TextWatcher {
+
+    public final MyOmeseActivity activity;
+    public final EditText usernameField;
+    public final EditText passwordField;
+
+    public LoginTextWatcher(MyOmeseActivity activity, EditText usernameField, EditText passwordField) {
+        this.activity = activity;
+        this.usernameField = usernameField;
+        this.passwordField = passwordField;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        MyOmeseActivity.getViewModel(activity).loginDataChanged(usernameField.getText().toString(), passwordField.getText().toString());
+    }
+}

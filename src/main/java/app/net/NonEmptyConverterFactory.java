@@ -1,0 +1,15 @@
+package app.net;
+
+import e.Q;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+public class NonEmptyConverterFactory extends Converter.Factory {
+    public Converter<Q, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+        return new NonEmptyBodyConverter(this, retrofit.nextResponseBodyConverter(this, type, annotationArr));
+    }
+}

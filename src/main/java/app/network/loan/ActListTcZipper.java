@@ -1,0 +1,20 @@
+package app.network.loan;
+
+import android.util.Pair;
+
+import com.veltatix.plane.bean.RepaymentDetail;
+
+import java.util.List;
+
+public class ActListTcZipper implements d.a.d.c_2 {
+
+    public ActListTcZipper(LoanRepository loanRepository) {
+    }
+
+    @Override
+    public Object apply(Object o, Object o2) throws Exception {
+        List activities = (List) o;
+        RepaymentDetail repaymentDetail = (RepaymentDetail) o2;
+        return new Pair<>(activities, repaymentDetail);
+    }
+}

@@ -1,0 +1,4 @@
+package app.network.loan;
+
+public class ApiModule {
+}

@@ -1,0 +1,20 @@
+package app.network.loan;
+
+import android.util.Pair;
+
+import com.veltatix.plane.bean.RepaymentDetail;
+
+import java.util.List;
+
+public class ListTcZipper implements d.a.d.c_2 {
+
+    public ListTcZipper(LoanRepository repository) {
+    }
+
+    @Override
+    public Object apply(Object o, Object o2) throws Exception {
+        List repaymentDetails = (List) o;
+        RepaymentDetail accounts = (RepaymentDetail) o2;
+        return new Pair<>(repaymentDetails, accounts);
+    }
+}

@@ -1,0 +1,20 @@
+package app.network.loan;
+
+import app.dialog.ValueListener;
+
+public class LoanPairErrorConsumer implements d.a.d.f_2 {
+
+    public final LoanRepository repository;
+    public final ValueListener callback;
+
+    public LoanPairErrorConsumer(LoanRepository repository, ValueListener callback) {
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Object throwable) throws Exception {
+        Throwable error = (Throwable) throwable;
+        repository.handleError(error, callback);
+    }
+}

@@ -1,0 +1,19 @@
+package app.network.loan;
+
+import android.util.Pair;
+
+import com.veltatix.plane.bean.ApplicationProgress;
+import com.veltatix.plane.bean.RepaymentDetail;
+
+public class LoanTcZipper implements d.a.d.c_2 {
+
+    public LoanTcZipper(LoanRepository repository) {
+    }
+
+    @Override
+    public Object apply(Object detailData, Object accountDetail) throws Exception {
+        ApplicationProgress loanDetail = (ApplicationProgress) detailData;
+        RepaymentDetail RepaymentDetail = (RepaymentDetail) accountDetail;
+        return new Pair<>(loanDetail, RepaymentDetail);
+    }
+}

@@ -1,0 +1,46 @@
+package app.parcel.response;
+
+import app.support.dialog.DialogHelper;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.server.response.zak;
+import com.google.android.gms.common.server.response.zal;
+
+import java.util.ArrayList;
+
+public final class ListHolderCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int i = DialogHelper.readHeader(parcel);
+        ArrayList arrayList = null;
+        int i2 = 0;
+        String str = null;
+        while (parcel.dataPosition() < i) {
+            int readInt = parcel.readInt();
+            switch (0xffff & readInt) {
+                case 1:
+                    i2 = DialogHelper.readInt(parcel, readInt);
+                    break;
+                case 2:
+                    arrayList = DialogHelper.readTypedList(parcel, readInt, zal.CREATOR);
+                    break;
+                case 3:
+                    str = DialogHelper.readString(parcel, readInt);
+                    break;
+                default:
+                    DialogHelper.skipUnknownField(parcel, readInt);
+                    break;
+            }
+        }
+        DialogHelper.finishHeader(parcel, i);
+        return new zak(i2, arrayList, str);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new zak[i];
+    }
+
+}

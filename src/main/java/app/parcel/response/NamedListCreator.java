@@ -1,0 +1,46 @@
+package app.parcel.response;
+
+import app.support.dialog.DialogHelper;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zam;
+
+import java.util.ArrayList;
+
+public final class NamedListCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int i = DialogHelper.readHeader(parcel);
+        String str = null;
+        int i2 = 0;
+        ArrayList arrayList = null;
+        while (parcel.dataPosition() < i) {
+            int readInt = parcel.readInt();
+            switch (0xffff & readInt) {
+                case 1:
+                    i2 = DialogHelper.readInt(parcel, readInt);
+                    break;
+                case 2:
+                    str = DialogHelper.readString(parcel, readInt);
+                    break;
+                case 3:
+                    arrayList = DialogHelper.readTypedList(parcel, readInt, zam.CREATOR);
+                    break;
+                default:
+                    DialogHelper.skipUnknownField(parcel, readInt);
+                    break;
+            }
+        }
+        DialogHelper.finishHeader(parcel, i);
+        return new zal(i2, str, arrayList);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new zal[i];
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.promo;
+
+public final class Config {
+
+    public static final Boolean debug = false;
+
+}

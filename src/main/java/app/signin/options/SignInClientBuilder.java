@@ -1,0 +1,21 @@
+package app.signin.options;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.payload.auth.ApiClient;
+import app.payload.auth.ApiSpec;
+import app.service.ClientSettings;
+import app.signin.internal.SignInClient;
+
+public final class SignInClientBuilder extends ApiSpec.ClientBuilder<SignInClient, SignInOptions> {
+
+    @Override public final ApiSpec.ClientOptions buildClient(Context context, Looper looper, ClientSettings settings, Object options, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.ConnectionFailedListener connectionFailedListener) {
+        SignInOptions signinoptions = (SignInOptions) options;
+        if (signinoptions == null) {
+            signinoptions = SignInOptions.DEFAULT;
+        }
+        return new SignInClient(context, looper, true, settings, signinoptions, connectionCallbacks, connectionFailedListener);
+    }
+
+}

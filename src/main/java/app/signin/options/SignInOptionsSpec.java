@@ -1,0 +1,7 @@
+package app.signin.options;
+
+import app.payload.auth.ApiSpec;
+
+public interface SignInOptionsSpec extends ApiSpec.ClientOptions {
+
+}

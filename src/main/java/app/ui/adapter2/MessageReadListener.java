@@ -1,0 +1,31 @@
+package app.ui.adapter2;
+
+import android.view.View;
+
+import app.data.remote.AccountRepository;
+import app.ui.loan.ItemListenerAdapter;
+
+import com.veltatix.plane.bean.Message2;
+
+/**
+ * 标记消息已读
+ **/
+public class MessageReadListener implements View.OnClickListener{
+  public final MessageAdapter adapter;
+  public final Message2 message;
+  
+  public MessageReadListener(MessageAdapter adapter, Message2 message) {
+    this.adapter = adapter;
+    this.message = message;
+  }
+  
+  @Override
+  public void onClick(View v){
+    if (!message.isRead()) {
+      MessageAdapter.MessageCheckListener listener = MessageAdapter.getListener(adapter);
+      ((ItemListenerAdapter) listener).host.messageHandler.setMsgChecked(message);
+      AccountRepository.getInstance().markMessageRead("" + message.getMsgId());
+    }
+  }
+  
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter2;
+
+import android.view.View;
+
+import app.ui.loan.BookingItemClickListener;
+
+public class OptionClickListener implements View.OnClickListener {
+	public final OptionAdapter adapter;
+	public final int position;
+	
+	public OptionClickListener(OptionAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (position == OptionAdapter.getSelectedIndex(adapter)) return;
+		OptionAdapter.setSelectedIndex(adapter, position);
+		((BookingItemClickListener) OptionAdapter.getListener(adapter)).onItemClick(v, position);
+	}
+}

@@ -1,0 +1,45 @@
+package app.ui.adapter2;
+
+import helper.DialogHelper;
+
+import app.dialog.ValueListener;
+import app.promo.XorStrings;
+import app.util.log.LogUtils;
+import app.util2.Logger;
+
+import com.veltatix.plane.bean.Product;
+import com.veltatix.plane.ui.loan.LoanAmountActivity;
+
+import api.ApiEnvelope;
+
+public class ProductCallback implements ValueListener {
+  public final ProductAdapter adapter;
+  public final Product product;
+  
+  public ProductCallback(ProductAdapter adapter, Product product) {
+    this.adapter = adapter;
+    this.product = product;
+  }
+  
+  @Override
+  public void onResult(Object result) {
+    // the result is only type-checked, not read
+    ApiEnvelope response = (ApiEnvelope) result;
+    String logTag = XorStrings.decrypt("");
+    Logger.debug(logTag, XorStrings.decrypt(""));
+    ProductAdapter.getActivity(adapter).dismissLoadingDialog();
+    LoanAmountActivity.open(ProductAdapter.getActivity(adapter), product);
+  }
+  
+  @Override
+  public void onFailure(String code, String errorMsg) {
+    ProductAdapter.getActivity(adapter).dismissLoadingDialog();
+    LogUtils.logLocalized(
+      "",
+      new StringBuilder(), code,
+      "",
+      errorMsg, XorStrings.decrypt(""));
+    // toast
+    DialogHelper.showToast(ProductAdapter.getActivity(adapter), errorMsg);
+  }
+}

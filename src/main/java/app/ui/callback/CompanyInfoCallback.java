@@ -1,0 +1,44 @@
+package app.ui.callback;
+
+import app.dialog.ValueListener;
+import app.promo.XorStrings;
+import app.util.DialogHelper;
+import app.util.log.LogUtils;
+
+import com.veltatix.plane.bean.CompanyInfoResponse;
+import com.veltatix.plane.emergency.AddressEditActivity;
+
+// 工作信息查询
+public class CompanyInfoCallback implements ValueListener<CompanyInfoResponse, String> {
+    public final AddressEditActivity activity;
+
+    public CompanyInfoCallback(AddressEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(CompanyInfoResponse response) {
+        activity.dismissLoadingDialog();
+        if (response == null) return;
+
+        AddressEditActivity.setDetail(activity, response.getCompanyName());
+        AddressEditActivity.setProvinceCode(activity, AddressEditActivity.getProvinceData(activity).options.get(response.getProfession()));
+        AddressEditActivity.setCityCode(activity, AddressEditActivity.getCityData(activity).options.get(response.getSalary()));
+        AddressEditActivity.setCountryName(activity, response.getCompanyProvince());
+        AddressEditActivity.setProvinceName(activity, response.getCompanyCity());
+        AddressEditActivity.setCityName(activity, response.getCompanyDistrict());
+        AddressEditActivity.setDistrictName(activity, response.getCompanyArea());
+        AddressEditActivity.setLocation(activity, response.getRegion());
+        AddressEditActivity.setReceiverName(activity, response.getCompanyArea());
+        AddressEditActivity.setPhone(activity, response.getCompanyPhone());
+        AddressEditActivity.updateViews(activity);
+    }
+
+    @Override
+    public void onFailure(String code, String message) {
+        activity.dismissLoadingDialog();
+        String tag = XorStrings.decrypt("");
+        LogUtils.logLocalized("", new StringBuilder(), code, "", message, tag);
+        DialogHelper.showConfirmDialog(activity, message, new RetryCompanyAction(this));
+    }
+}

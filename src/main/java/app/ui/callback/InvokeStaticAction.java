@@ -1,0 +1,22 @@
+package app.ui.callback;
+
+import app.dialog.BaseDialog;
+
+import com.veltatix.plane.emergency.PassengerInfoActivity;
+
+public class InvokeStaticAction implements BaseDialog.DialogCallback {
+    public final PassengerInfoActivity owner;
+
+    public InvokeStaticAction(PassengerInfoActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm() {
+        PassengerInfoActivity.submitForm(owner);
+    }
+
+    @Override
+    public void cancel() {
+    }
+}

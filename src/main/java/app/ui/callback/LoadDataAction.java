@@ -1,0 +1,22 @@
+package app.ui.callback;
+
+import app.dialog.BaseDialog;
+
+import com.veltatix.plane.emergency.AddressEditActivity;
+
+public class LoadDataAction implements BaseDialog.DialogCallback {
+    public final AddressEditActivity activity;
+
+    public LoadDataAction(AddressEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        AddressEditActivity.saveAddress(activity);
+    }
+
+    @Override
+    public void cancel() {
+    }
+}

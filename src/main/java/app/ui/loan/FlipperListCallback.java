@@ -1,0 +1,54 @@
+package app.ui.loan;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import app.promo.XorStrings;
+import app.dialog.ValueListener;
+import app.util.log.LogUtils;
+
+import cn.veltatix.plane.org.R;
+
+import com.veltatix.plane.bean.NoticeBean;
+import com.veltatix.plane.ui.loan.OrderFragment;
+
+import java.util.List;
+
+public class FlipperListCallback implements ValueListener {
+    public final OrderFragment flipperActivity;
+
+    public FlipperListCallback(OrderFragment flipperActivity) {
+        this.flipperActivity = flipperActivity;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object value) {
+        List<NoticeBean> notices = (List<NoticeBean>) value;
+
+        if(notices == null || notices.isEmpty()){
+            OrderFragment.getHeaderLayout(flipperActivity).setVisibility(View.GONE);
+            return;
+        }
+
+        OrderFragment.getHeaderLayout(flipperActivity).setVisibility(View.VISIBLE);
+
+        // 动态生成公告视图
+        for (int i = 0; i < notices.size(); i++) {
+            View view = LayoutInflater.from(OrderFragment.getHostActivityOf(flipperActivity)).inflate(R.layout.e0, null);
+            TextView textView = view.findViewById(R.id.pl);
+            textView.setText(notices.get(i).getContent());
+            OrderFragment.getViewFlipper(flipperActivity).addView(view);
+        }
+
+        // 设置定时器
+        OrderFragment.getViewFlipper(flipperActivity).setFlipInterval(4000);
+        OrderFragment.getViewFlipper(flipperActivity).startFlipping();
+    }
+
+    @Override
+    public void onFailure(String errMsg, String detail) {
+        LogUtils.logLocalized("", new StringBuilder(), errMsg, "", detail, XorStrings.decrypt(""));
+    }
+}

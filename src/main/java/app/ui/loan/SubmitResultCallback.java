@@ -1,0 +1,40 @@
+package app.ui.loan;
+
+import app.promo.XorStrings;
+import app.data.remote.AccountRepository;
+import app.dialog.ValueListener;
+import app.util.log.LogUtils;
+import app.util2.Logger;
+
+import com.veltatix.plane.ui.loan.BankCardBindActivity;
+
+import tracking.event.flow.model.FlowStages;
+import e.Q;
+import a.a.b.x;
+
+public class SubmitResultCallback implements ValueListener {
+
+    public final BankCardBindActivity submitActivity;
+
+    public SubmitResultCallback(BankCardBindActivity submitActivity) {
+        this.submitActivity = submitActivity;
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        Q result = (Q) value;
+
+        Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
+
+        AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.BANK_CARD_BINDING_VERIFICATION_CODE_SUBMISSION_SUCCESS);
+
+        submitActivity.finish();
+    }
+
+    @Override
+    public void onFailure(String errCode, String errMsg) {
+        submitActivity.dismissLoadingDialog();
+        LogUtils.logLocalized("", new StringBuilder(), errCode, "", errMsg, XorStrings.decrypt(""));
+        x.b(submitActivity, errMsg);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+import com.google.gson.Gson;
+
+public class GsonHolder {
+    public static Gson gson = new Gson();
+}

@@ -1,0 +1,29 @@
+package app.util2;
+
+import app.data.remote.AccountRepository;
+import app.flow.FlowStages;
+import app.permission.Permission;
+import io.reactivex.functions.Consumer;
+
+public final class ResultConsumer implements Consumer<Permission> {
+    public final Callback handler;
+
+    public ResultConsumer(Callback handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void accept(Permission permission) throws Exception {
+        if (permission.granted) {
+            AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.GRANTED);
+            handler.onSuccess(permission);
+        } else {
+            AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.DENIED);
+            if (permission.shouldShowRequestPermissionRationale) {
+                handler.onRetry(permission);
+            } else {
+                handler.onFailure(permission);
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.veltatix.plane.account;
+
+import a.a.b.x;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import app.activity.listeners.ProfileActivityFinishListener;
+import app.util2.UserSession;
+
+import cn.veltatix.plane.org.R;
+
+import com.veltatix.plane.base.BaseActivity;
+import com.veltatix.plane.widget.title.Title;
+
+public class DescriptionActivity extends BaseActivity {
+    public Title titleBar;
+    public TextView descriptionText;
+
+    public static void openDescription(Context context) {
+        Intent intent = new Intent(context, DescriptionActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int initContentView() {
+        return R.layout.c7;
+    }
+
+    @Override
+    public void initData() {
+        titleBar.setBarVisibility(false, true);
+        titleBar.setTitleText(getString(R.string.lr));
+        titleBar.setLeftClickListener(new ProfileActivityFinishListener(this), null);
+        String description;
+        if (UserSession.getAppInfo() != null &&
+                !TextUtils.isEmpty(UserSession.getAppInfo().getDescription())) {
+            description = UserSession.getAppInfo().getDescription();
+        } else {
+            description = x.a(this, getString(R.string.nu));
+        }
+        descriptionText.setText(description);
+    }
+
+    @Override
+    public void initView() {
+        titleBar = (Title) findViewById(android.support.v4.R.id.title);
+        descriptionText = (TextView) findViewById(R.id.o7);
+    }
+}

@@ -1,0 +1,39 @@
+package com.veltatix.plane.account;
+
+import android.support.v4.R;
+import android.widget.RelativeLayout;
+
+import app.activity.listeners.SettingsActivityFinishListener;
+import app.activity.listeners.SettingsOpenClickListener;
+import app.activity.listeners.SettingsOpenKSPClickListener;
+
+import com.veltatix.plane.base.BaseActivity;
+import com.veltatix.plane.widget.title.Title;
+
+public class HelpActivity extends BaseActivity {
+    public Title titleBar;
+    public RelativeLayout firstHelpLayout;
+    public RelativeLayout secondHelpLayout;
+
+    @Override
+    public int initContentView() {
+        return cn.veltatix.plane.org.R.layout.cl;
+    }
+
+    @Override
+    public void initView() {
+        titleBar = (Title) findViewById(R.id.title);
+        titleBar.setBarVisibility(false, true);
+        titleBar.setLeftClickListener(new SettingsActivityFinishListener(this), null);
+        titleBar.setTitleText(getString(cn.veltatix.plane.org.R.string.n4));
+
+        firstHelpLayout = (RelativeLayout) findViewById(cn.veltatix.plane.org.R.id.lr);
+        firstHelpLayout.setOnClickListener(new SettingsOpenClickListener(this));
+        secondHelpLayout = (RelativeLayout) findViewById(cn.veltatix.plane.org.R.id.ld);
+        secondHelpLayout.setOnClickListener(new SettingsOpenKSPClickListener(this));
+    }
+
+    @Override
+    public void initData() {
+    }
+}

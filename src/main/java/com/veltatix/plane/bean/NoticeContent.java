@@ -1,0 +1,6 @@
+package com.veltatix.plane.bean;
+
+public class NoticeContent {
+    public String mTitle;
+    public String mDetail;
+}

@@ -1,0 +1,53 @@
+package com.veltatix.plane.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class StatusRecord implements Parcelable {
+
+    public String createTime;
+    public String status;
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.createTime);
+        dest.writeString(this.status);
+    }
+
+    public static final Creator<StatusRecord> CREATOR = new Creator<StatusRecord>() {
+        @Override
+        public StatusRecord createFromParcel(Parcel source) {
+            StatusRecord neb = new StatusRecord();
+            neb.createTime = source.readString();
+            neb.status = source.readString();
+            return neb;
+        }
+
+        @Override
+        public StatusRecord[] newArray(int size) {
+            return new StatusRecord[size];
+        }
+    };
+
+}

@@ -1,0 +1,287 @@
+package com.veltatix.plane.emergency;
+
+import base.ui.dialog.DialogHelper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import app.common.base.StringCodec;
+import app.data.remote.AccountRepository;
+import app.common.base.data.auth.AuthRepository;
+import app.common.base.data.loan.LoanRepository;
+import app.common.base.listener.upload.DocumentBackListener;
+import app.common.base.listener.upload.DocumentPhotoTypeListener;
+import app.common.base.listener.upload.DocumentProfileCallback;
+import app.common.base.listener.upload.DocumentRetryListener;
+import app.common.base.listener.upload.DocumentUploadCallback;
+import app.util2.FileUtils;
+import app.util.log.LogUtils;
+import app.common.base.util.UserStore;
+import app.common.base.widget.toast.ToastUtil;
+import app.event.flow.type.FlowStages;
+
+import cn.veltatix.plane.org.R;
+
+import com.veltatix.plane.base.BaseActivity;
+import com.veltatix.plane.camera.CameraActivity;
+import com.veltatix.plane.widget.title.Title;
+
+import java.io.File;
+
+/**
+ * description:证件上传
+ */
+
+public class DocumentUploadActivity extends BaseActivity implements View.OnClickListener {
+    public static final int RESULT_CODE = 32;
+    public static final int requestCode = 1;
+    public static final String TAG = StringCodec.decode("");
+    public Title mTitleBar;
+    public RelativeLayout mFirstPhotoLayout;
+    public ImageView mFirstPhotoIv;
+    public RelativeLayout mSecondPhotoLayout;
+    public ImageView mSecondPhotoIv;
+    public RelativeLayout mThirdPhotoLayout;
+    public ImageView mThirdPhotoIv;
+    public RelativeLayout mFourthPhotoLayout;
+    public ImageView mFourthPhotoIv;
+    public RelativeLayout mFifthPhotoLayout;
+    public ImageView mFifthPhotoIv;
+    public Button mSubmitBtn;
+    public boolean canModify;
+
+    public boolean isSaveReturn = false;
+
+    public static void finishWithResult(DocumentUploadActivity activity) {
+        activity.returnResult();
+    }
+
+    public static boolean getSaveReturn(DocumentUploadActivity activity) {
+        return activity.isSaveReturn;
+    }
+
+    public static Button getSubmitBtn(DocumentUploadActivity activity) {
+        return activity.mSubmitBtn;
+    }
+
+    public static ImageView getFirstPhotoIv(DocumentUploadActivity activity) {
+        return activity.mFirstPhotoIv;
+    }
+
+    public static ImageView getSecondPhotoIv(DocumentUploadActivity activity) {
+        return activity.mSecondPhotoIv;
+    }
+
+    public static ImageView getThirdPhotoIv(DocumentUploadActivity activity) {
+        return activity.mThirdPhotoIv;
+    }
+
+    public static ImageView getFourthPhotoIv(DocumentUploadActivity activity) {
+        return activity.mFourthPhotoIv;
+    }
+
+    public static boolean getResult(Intent intent) {
+        if (intent != null) {
+            return intent.getBooleanExtra(StringCodec.decode(""), false);
+        }
+        return false;
+    }
+
+    public static ImageView getFifthPhotoIv(DocumentUploadActivity activity) {
+        return activity.mFifthPhotoIv;
+    }
+
+    /**
+     * 刷新页面
+     */
+    public static void refreshViews(DocumentUploadActivity activity) {
+        if (!activity.canModify) {
+            DialogHelper.showMessage(activity, activity.getString(R.string.ao));
+            activity.mSubmitBtn.setVisibility(View.GONE);
+        }
+        activity.mFirstPhotoLayout.setEnabled(activity.canModify);
+        activity.mSecondPhotoLayout.setEnabled(activity.canModify);
+        activity.mThirdPhotoLayout.setEnabled(activity.canModify);
+        activity.mFourthPhotoLayout.setEnabled(activity.canModify);
+        activity.mFifthPhotoLayout.setEnabled(activity.canModify);
+    }
+
+    public static void reloadProfile(DocumentUploadActivity activity) {
+        activity.showLoadingDialog();
+        activity.disposable = LoanRepository.Holder.instance.loadProfileDetail(new DocumentProfileCallback(activity));
+    }
+
+    public static void openDocumentUploadActivity(Activity activity) {
+        Intent intent = new Intent(activity, DocumentUploadActivity.class);
+        activity.startActivityForResult(intent, 1);
+    }
+
+    public static void upload(DocumentUploadActivity activity, File file, String orderType) {
+        activity.uploadImage(file, orderType);
+    }
+
+    public static boolean setSaveReturn(DocumentUploadActivity activity, boolean saveReturn) {
+        activity.isSaveReturn = saveReturn;
+        return saveReturn;
+    }
+
+    @Override
+    public int initContentView() {
+        return R.layout.cq;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        requestPermission(StringCodec.decode(""));
+    }
+
+    @Override
+    public void initView() {
+        mTitleBar = findViewById(android.support.v4.R.id.title);
+        mTitleBar.setTitleText(getString(R.string.jr));
+        mTitleBar.setButtonsVisible(false, true);
+        mTitleBar.setOnButtonsClickListener(new DocumentBackListener(this), null);
+        mFirstPhotoLayout = findViewById(R.id.lw);
+        mFirstPhotoLayout.setOnClickListener(this);
+        mFirstPhotoIv = findViewById(R.id.g7);
+
+        mSecondPhotoLayout = findViewById(R.id.lp);
+        mSecondPhotoLayout.setOnClickListener(this);
+        mSecondPhotoIv = findViewById(R.id.g3);
+
+        mThirdPhotoLayout = findViewById(R.id.lm);
+        mThirdPhotoLayout.setOnClickListener(this);
+        mThirdPhotoIv = findViewById(R.id.g1);
+
+        mFourthPhotoLayout = findViewById(R.id.km);
+        mFourthPhotoLayout.setOnClickListener(this);
+        mFourthPhotoIv = findViewById(R.id.fp);
+
+        mFifthPhotoLayout = findViewById(R.id.ln);
+        mFifthPhotoLayout.setOnClickListener(this);
+        mFifthPhotoIv = findViewById(R.id.g2);
+
+        mSubmitBtn = findViewById(R.id.aj);
+        mSubmitBtn.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void initData() {
+        canModify = UserStore.isEditable();
+        showLoadingDialog();
+        disposable = LoanRepository.Holder.instance.loadProfileDetail(new DocumentProfileCallback(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 20) {
+            String path = CameraActivity.getResult(data);
+            LogUtils.log(TAG, StringCodec.decode("") + path);
+            if (TextUtils.isEmpty(path)) {
+                ToastUtil.show(this, getString(R.string.o3), 1000);
+                return;
+            }
+            File file = new File(path);
+            switch (requestCode) {
+                case 23:
+                    glideShowImage(path, mFirstPhotoIv);
+                    uploadImage(file, StringCodec.decode(""));
+                    break;
+                case 24:
+                    glideShowImage(path, mSecondPhotoIv);
+                    uploadImage(file, StringCodec.decode(""));
+                    break;
+                case 25:
+                    glideShowImage(path, mThirdPhotoIv);
+                    uploadImage(file, StringCodec.decode(""));
+                    break;
+                case 32:
+                    glideShowImage(path, mFourthPhotoIv);
+                    uploadImage(file, StringCodec.decode(""));
+                    break;
+                case 33:
+                    glideShowImage(path, mFifthPhotoIv);
+                    uploadImage(file, StringCodec.decode(""));
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.lw:
+                choosePhotoSource(23);
+                break;
+            case R.id.lp:
+                choosePhotoSource(24);
+                break;
+            case R.id.lm:
+                choosePhotoSource(25);
+                break;
+            case R.id.km:
+                choosePhotoSource(32);
+                break;
+            case R.id.ln:
+                choosePhotoSource(33);
+                break;
+            case R.id.aj:
+                returnResult();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void choosePhotoSource(int requestCode) {
+        AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.TAKE_PHOTO);
+        if (23 == requestCode) {
+            showTakePhotoDialog(this, getString(R.string.nq), R.drawable.gz, new DocumentPhotoTypeListener(this, requestCode));
+        } else {
+            CameraActivity.openJobCamera(this, requestCode);
+        }
+    }
+
+    /**
+     * 上传图片
+     */
+    public final void uploadImage(final File file, final String orderType) {
+        if (file.exists()) {
+            showLoadingDialog();
+            LogUtils.log(TAG, StringCodec.decode("") + FileUtils.getFileSize(file) / 1024 + StringCodec.decode(""));
+            disposable = AuthRepository.getInstance().uploadFileWithAction(file, StringCodec.decode(""),
+                    orderType, StringCodec.decode(""),
+                    new DocumentUploadCallback(DocumentUploadActivity.this,
+                            file, orderType));
+        }
+
+    }
+
+    /**
+     * 返回结果
+     */
+    public final void returnResult() {
+        Intent intent = new Intent();
+        intent.putExtra(StringCodec.decode(""), isSaveReturn);
+        setResult(RESULT_CODE, intent);
+        finish();
+    }
+
+    /**
+     * 上传失败重试
+     */
+    public void showRetryDialog(String pagenote, final File file, final String orderType) {
+        DialogHelper.showConfirm(this, pagenote, new DocumentRetryListener(this, file, orderType));
+    }
+}

@@ -1,0 +1,36 @@
+package com.veltatix.plane.v;
+
+import android.widget.Button;
+
+import app.common.base.listener.InfoBackListener;
+import app.common.base.listener.InfoSubmitClickListener;
+
+import cn.veltatix.plane.org.R;
+
+import com.veltatix.plane.base.BaseActivity;
+import com.veltatix.plane.widget.title.Title;
+
+public class InfoActivity extends BaseActivity {
+
+    public Title mTitleBar;
+    public Button mSubmitBtn;
+
+    @Override
+    public int initContentView() {
+        return R.layout.ch;
+    }
+
+    @Override
+    public void initView() {
+        mTitleBar = findViewById(android.support.v4.R.id.title);
+        mSubmitBtn = findViewById(R.id.au);
+    }
+
+    @Override
+    public void initData() {
+        mTitleBar.setButtonsVisible(false, true);
+        mTitleBar.setTitleText(getString(R.string.aj));
+        mTitleBar.setOnButtonsClickListener(new InfoBackListener(this), null);
+        mSubmitBtn.setOnClickListener(new InfoSubmitClickListener(this));
+    }
+}

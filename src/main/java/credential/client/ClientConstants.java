@@ -1,0 +1,4 @@
+package credential.client;
+
+public final class ClientConstants {
+}

@@ -1,0 +1,6 @@
+package credential.client;
+
+import android.os.IInterface;
+
+public interface ClientServiceInterface extends IInterface {
+}

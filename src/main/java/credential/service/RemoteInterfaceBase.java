@@ -1,0 +1,19 @@
+package credential.service;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class RemoteInterfaceBase implements IInterface {
+    public final IBinder binder;
+    public final String descriptor;
+
+    public RemoteInterfaceBase(IBinder binder, String descriptor) {
+        this.binder = binder;
+        this.descriptor = descriptor;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return binder;
+    }
+}

@@ -1,0 +1,6 @@
+package credential.service;
+
+import android.os.IInterface;
+
+public interface ServiceInterface extends IInterface {
+}

@@ -1,0 +1,4 @@
+package liveness.prestart.model;
+
+public class ModelPlaceholder {
+}
