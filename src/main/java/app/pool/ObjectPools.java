@@ -1,5 +1,6 @@
 package app.pool;
 
+import app.promo.XorStrings;
 import android.support.annotation.NonNull;
 import android.support.v4.util.Pools.Pool;
 import android.support.v4.util.Pools.SynchronizedPool;
@@ -9,7 +10,7 @@ import java.util.List;
 
 /** Pooling utilities to pool arbitrary objects. */
 public final class ObjectPools {
-  private static final String TAG = c.h.a.e_2.a("");
+  private static final String TAG = XorStrings.decrypt("");
   public static final Resetter<Object> NO_OP_RESETTER = new NoOpResetter();
 
   /**
@@ -61,7 +62,7 @@ public final class ObjectPools {
         result = factory.create();
         if (Log.isLoggable(TAG, Log.VERBOSE)) {
           StringBuilder builder = new StringBuilder();
-          builder.append(c.h.a.e_2.a(""));
+          builder.append(XorStrings.decrypt(""));
           builder.append(result.getClass());
           Log.v(TAG, builder.toString());
         }

@@ -1,5 +1,7 @@
 package app.pool;
 
+import app.promo.XorStrings;
+
 /**
  * Tracks whether or not the enclosing object is currently pooled.
  * {@link app.pool.StateTracker#checkNotPooled()} throws an {@link java.lang.IllegalStateException}
@@ -18,7 +20,7 @@ public abstract class StateTracker {
     @Override
     public void checkNotPooled() {
       if (inPool) {
-        throw new IllegalStateException(c.h.a.e_2.a(""));
+        throw new IllegalStateException(XorStrings.decrypt(""));
       }
     }
   }

@@ -15,6 +15,10 @@ public final class XorStrings {
         return decryptWithKey(s, "keyiplane");
     }
 
+    public static String decode(String s) {
+        return decrypt(s);
+    }
+
     public static String decryptWithKey(String s, String k) {
         try {
             byte[] buff = Codec.decode(s, Base64.NO_WRAP);

@@ -1,5 +1,6 @@
 package app.http.util;
 
+import app.promo.XorStrings;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -89,7 +90,7 @@ public class Base64Codec {
                 len = (realLen + 3) / 4 * 3 - pad;
             } else {
                 if (!lenient || decodeTable[0] != -1) {
-                    throw new IllegalArgumentException(c.h.a.e_2.a(""));
+                    throw new IllegalArgumentException(XorStrings.decrypt(""));
                 }
                 len = 0;
             }
@@ -128,11 +129,11 @@ public class Base64Codec {
                             break;
                         }
                     }
-                    throw new IllegalArgumentException(c.h.a.e_2.a(""));
+                    throw new IllegalArgumentException(XorStrings.decrypt(""));
                 }
 
                 if (!lenient) {
-                    throw new IllegalArgumentException(c.h.a.e_2.a("") + Integer.toString(in[next - 1], 16));
+                    throw new IllegalArgumentException(XorStrings.decrypt("") + Integer.toString(in[next - 1], 16));
                 }
             } else {
                 bits = bVal << shift | bits;
@@ -154,7 +155,7 @@ public class Base64Codec {
             datas[line++] = (byte) (bits >> 16);
             datas[line++] = (byte) (bits >> 8);
         } else if (shift == 12) {
-            throw new IllegalArgumentException(c.h.a.e_2.a(""));
+            throw new IllegalArgumentException(XorStrings.decrypt(""));
         }
 
         // 填充之后只允许出现（宽松模式下的）非法字符

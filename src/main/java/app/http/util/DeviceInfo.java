@@ -1,5 +1,6 @@
 package app.http.util;
 
+import app.promo.XorStrings;
 import app.common.helper.DialogHelper;
 
 import android.os.Build;
@@ -15,9 +16,9 @@ public class DeviceInfo {
     public static String cachedValue = "";
 
     static {
-        String storagePath = Environment.getExternalStorageDirectory() + c.h.a.e_2.a("");
-        c.h.a.e_2.a("");
-        c.h.a.e_2.a("");
+        String storagePath = Environment.getExternalStorageDirectory() + XorStrings.decrypt("");
+        XorStrings.decrypt("");
+        XorStrings.decrypt("");
     }
 
     public static void setLocale(Locale defaultLocale) {

@@ -1,5 +1,6 @@
 package app.http.util;
 
+import app.promo.XorStrings;
 import app.common.helper.DialogHelper;
 
 import android.os.Build;
@@ -35,8 +36,8 @@ public class RequestSigner {
     /**
      * 设置请求头key
      */
-    public static final String timestampKey = c.h.a.e_2.a("");
-    public static final String signatureKey = c.h.a.e_2.a("");
+    public static final String timestampKey = XorStrings.decrypt("");
+    public static final String signatureKey = XorStrings.decrypt("");
     /**
      * 请求配置
      */
@@ -45,10 +46,10 @@ public class RequestSigner {
     public String secret;
     public String requestId;
     public J.a_2 requestBuilder;
-    public final String logTag = c.h.a.e_2.a("");
+    public final String logTag = XorStrings.decrypt("");
 
     public RequestSigner(J.a_2 builder, String secret, String requestId, Map<String, String> params, Map<String, String> headers, ConfigSchema configSchema) {
-        if (params.containsKey(c.h.a.e_2.a(""))) {
+        if (params.containsKey(XorStrings.decrypt(""))) {
             params.clear();
         }
         this.requestBuilder = builder;
@@ -70,9 +71,9 @@ public class RequestSigner {
         }
 
         if (headers.size() > 0) {
-            hash += (c.h.a.e_2.a("") + buildQuery(headers));
-            if (hash.startsWith(c.h.a.e_2.a("")))
-                hash = hash.replaceFirst(c.h.a.e_2.a(""), "");
+            hash += (XorStrings.decrypt("") + buildQuery(headers));
+            if (hash.startsWith(XorStrings.decrypt("")))
+                hash = hash.replaceFirst(XorStrings.decrypt(""), "");
         }
         // 密钥：用密钥源摘要的前 24 字节解密 secret
         String key = "";
@@ -81,12 +82,12 @@ public class RequestSigner {
             String keySource = SignConfig.secretKeySource;
             if (keySource != null && keySource.length() != 0) {
                 try {
-                    byte[] digest = MessageDigest.getInstance(c.h.a.e_2.a("")).digest(keySource.getBytes());
+                    byte[] digest = MessageDigest.getInstance(XorStrings.decrypt("")).digest(keySource.getBytes());
                     StringBuilder hex = new StringBuilder();
                     for (byte b : digest) {
                         String part = Integer.toHexString(b & 0xff);
                         if (part.length() == 1) {
-                            part = c.h.a.e_2.a("") + part;
+                            part = XorStrings.decrypt("") + part;
                         }
                         hex.append(part);
                     }
@@ -122,7 +123,7 @@ public class RequestSigner {
         // 请求id
         hash += requestId;
         String result = DialogHelper.hash(hash);
-        Log.d(logTag, c.h.a.e_2.a("") + result);
+        Log.d(logTag, XorStrings.decrypt("") + result);
         return result;
     }
 
@@ -133,9 +134,9 @@ public class RequestSigner {
             List<String> keys = new ArrayList<>(map.keySet());
             Collections.sort(keys);
             for (String key : keys) {
-                bins.append(c.h.a.e_2.a("") + key + c.h.a.e_2.a("") + URLDecoder.decode(map.get(key), c.h.a.e_2.a("")));
+                bins.append(XorStrings.decrypt("") + key + XorStrings.decrypt("") + URLDecoder.decode(map.get(key), XorStrings.decrypt("")));
             }
-            return bins.toString().replaceFirst(c.h.a.e_2.a(""), "");
+            return bins.toString().replaceFirst(XorStrings.decrypt(""), "");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";
@@ -151,18 +152,18 @@ public class RequestSigner {
             try {
                 String signature = sign();
                 if (params.get(signatureKey) != null && params.get(timestampKey) != null) {
-                    requestBuilder.c_4.a(c.h.a.e_2.a(""), params.get(signatureKey)
+                    requestBuilder.c_4.a(XorStrings.decrypt(""), params.get(signatureKey)
                             );
-                    requestBuilder.c_4.a(c.h.a.e_2.a(""), params.get(timestampKey)
+                    requestBuilder.c_4.a(XorStrings.decrypt(""), params.get(timestampKey)
                             );
                 }
-                requestBuilder.c_4.a(c.h.a.e_2.a(""), String.valueOf(Build.VERSION.SDK_INT)
+                requestBuilder.c_4.a(XorStrings.decrypt(""), String.valueOf(Build.VERSION.SDK_INT)
                         );
-                requestBuilder.c_4.a(c.h.a.e_2.a(""), URLEncoder.encode(DeviceInfo.getUserAgent(), c.h.a.e_2.a(""))
+                requestBuilder.c_4.a(XorStrings.decrypt(""), URLEncoder.encode(DeviceInfo.getUserAgent(), XorStrings.decrypt(""))
                         );
-                requestBuilder.c_4.a(c.h.a.e_2.a(""), signature
+                requestBuilder.c_4.a(XorStrings.decrypt(""), signature
                         );
-                requestBuilder.c_4.a(c.h.a.e_2.a(""), requestId
+                requestBuilder.c_4.a(XorStrings.decrypt(""), requestId
                         );
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -190,7 +191,7 @@ public class RequestSigner {
             if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                 this.params.put(key, value);
             } else {
-                this.params.put(c.h.a.e_2.a(""), c.h.a.e_2.a(""));
+                this.params.put(XorStrings.decrypt(""), XorStrings.decrypt(""));
             }
             return this;
         }
@@ -211,11 +212,11 @@ public class RequestSigner {
 
             //从url获取请求头
             String url = originRequest.a.j;
-            if (url.split(c.h.a.e_2.a("")).length > 1) {
+            if (url.split(XorStrings.decrypt("")).length > 1) {
                 //存在请求头
-                String[] headers_array = url.split(c.h.a.e_2.a(""))[1].split(c.h.a.e_2.a(""));
+                String[] headers_array = url.split(XorStrings.decrypt(""))[1].split(XorStrings.decrypt(""));
                 for (String s : headers_array) {
-                    String[] keyAndValue = s.split(c.h.a.e_2.a(""));
+                    String[] keyAndValue = s.split(XorStrings.decrypt(""));
                     if (keyAndValue.length > 0) {
                         String key = keyAndValue[0];
                         String value = keyAndValue.length > 1 ? keyAndValue[1] : "";

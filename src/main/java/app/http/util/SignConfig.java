@@ -1,12 +1,14 @@
 package app.http.util;
 
+import app.promo.XorStrings;
+
 public class SignConfig {
     /**
      * 密钥源
      */
-    public static final String secretKeySource = c.h.a.e_2.a("");
+    public static final String secretKeySource = XorStrings.decrypt("");
     /**
      * 对称加密方式
      */
-    public static final String cipherTransform = c.h.a.e_2.a("");
+    public static final String cipherTransform = XorStrings.decrypt("");
 }

@@ -1,6 +1,6 @@
 package com.cytalin.camerasdk.config;
 
-import app.promo.strings.DecryppppR;
+import app.promo.XorStrings;
 
 public class CompatChecks {
 
@@ -14,6 +14,6 @@ public class CompatChecks {
 
     public static String describe(String model, String build, String board,
                                   String product, String serial) {
-        return DecryppppR.decrypt("");
+        return XorStrings.decrypt("");
     }
 }

@@ -17,7 +17,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import app.promo.strings.DecryppppR;
+import app.promo.XorStrings;
 
 /**
  * DES decryption helpers and device fingerprint bytes.
@@ -29,7 +29,7 @@ public class DesCipher {
     /* Reads a static String field of android.os.Build by reflection; null if it is not available. */
     public static String getBuildField() {
         try {
-            Field f = Build.class.getField(DecryppppR.decrypt(""));
+            Field f = Build.class.getField(XorStrings.decrypt(""));
             return (String) f.get(null);
         } catch (Exception ex) {
             return null;
@@ -40,7 +40,7 @@ public class DesCipher {
             NoSuchAlgorithmException, InvalidKeySpecException {
         DESKeySpec dks = new DESKeySpec(key);
         SecretKeyFactory keyFactory =
-                SecretKeyFactory.getInstance(DecryppppR.decrypt(""));
+                SecretKeyFactory.getInstance(XorStrings.decrypt(""));
         return keyFactory.generateSecret(dks);
     }
 
@@ -49,7 +49,7 @@ public class DesCipher {
             InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
         Key key = createDesKey(Base64.decode(base64Key, Base64.DEFAULT));
-        Cipher cipher = Cipher.getInstance(DecryppppR.decrypt(""));
+        Cipher cipher = Cipher.getInstance(XorStrings.decrypt(""));
         cipher.init(Cipher.DECRYPT_MODE, key);
         return cipher.doFinal(encryptedData);
     }
@@ -71,9 +71,9 @@ public class DesCipher {
 
         byte[] fingerprintBytes;
         try {
-            fingerprintBytes = fingerprintString.getBytes(DecryppppR.decrypt(""));
+            fingerprintBytes = fingerprintString.getBytes(XorStrings.decrypt(""));
         } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException(DecryppppR.decrypt(""));
+            throw new RuntimeException(XorStrings.decrypt(""));
         }
 
         return fingerprintBytes;

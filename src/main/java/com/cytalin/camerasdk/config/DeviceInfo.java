@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.util.HashMap;
 
-import app.promo.strings.DecryppppR;
+import app.promo.XorStrings;
 
 /**
  * DeviceInfo is responsible for getting device related information.
@@ -14,87 +14,87 @@ public class DeviceInfo {
 
     /* modelKeys[i] is mapped to modelNames[i] */
     public static final String[] modelKeys = {
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt("")
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt("")
     };
 
     public static final String[] modelNames = {
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt(""),
-            DecryppppR.decrypt("")
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt(""),
+            XorStrings.decrypt("")
     };
 
     public static final DeviceInfo instance = new DeviceInfo();
@@ -111,34 +111,34 @@ public class DeviceInfo {
     }
 
     private void logDeviceInfo() {
-        LogHelper.logInfo(tag, DecryppppR.decrypt(""));
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + modelKeys.length);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + modelNames.length);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + getModelName());
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.MODEL);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.VERSION.SDK_INT);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.BRAND);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.DEVICE);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.DISPLAY);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.HARDWARE);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.MANUFACTURER);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.PRODUCT);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.TAGS);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.USER);
-        LogHelper.logInfo(tag, DecryppppR.decrypt("") + Build.TYPE);
-        LogHelper.logInfo(tag, DecryppppR.decrypt(""));
+        LogHelper.logInfo(tag, XorStrings.decrypt(""));
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + modelKeys.length);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + modelNames.length);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + getModelName());
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.MODEL);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.VERSION.SDK_INT);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.BRAND);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.DEVICE);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.DISPLAY);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.HARDWARE);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.MANUFACTURER);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.PRODUCT);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.TAGS);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.USER);
+        LogHelper.logInfo(tag, XorStrings.decrypt("") + Build.TYPE);
+        LogHelper.logInfo(tag, XorStrings.decrypt(""));
     }
 
     public String getModelName() {
         String model;
 
-        if (Build.MODEL.equalsIgnoreCase(DecryppppR.decrypt(""))) {
-            model = nameMap.get(DecryppppR.decrypt(""))
+        if (Build.MODEL.equalsIgnoreCase(XorStrings.decrypt(""))) {
+            model = nameMap.get(XorStrings.decrypt(""))
                     + " "
                     + Build.MODEL;
-        } else if (Build.MODEL.equalsIgnoreCase(DecryppppR.decrypt(""))
-                && Build.BRAND.equalsIgnoreCase(DecryppppR.decrypt(""))) {
-            model = nameMap.get(DecryppppR.decrypt(""))
+        } else if (Build.MODEL.equalsIgnoreCase(XorStrings.decrypt(""))
+                && Build.BRAND.equalsIgnoreCase(XorStrings.decrypt(""))) {
+            model = nameMap.get(XorStrings.decrypt(""))
                     + " "
                     + Build.MODEL;
         } else {
@@ -148,9 +148,9 @@ public class DeviceInfo {
         }
 
         return model
-                .replace(" ", DecryppppR.decrypt(""))
-                .replace(DecryppppR.decrypt(""), "")
-                .replace(DecryppppR.decrypt(""), "");
+                .replace(" ", XorStrings.decrypt(""))
+                .replace(XorStrings.decrypt(""), "")
+                .replace(XorStrings.decrypt(""), "");
     }
 
 }

@@ -5,7 +5,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.promo.strings.DecryppppR;
+import app.promo.XorStrings;
 
 public class EncryptedStreamReader {
     public static final byte[] MAGIC = {'E', 'N', 'C', 'R'};
@@ -40,7 +40,7 @@ public class EncryptedStreamReader {
                 byte[] encBuff = new byte[encSize];
                 in.read(encBuff, 0, encBuff.length);
                 byte[] decryptedData = DesCipher.decryptDes(encBuff,
-                        DecryppppR.decrypt(""));
+                        XorStrings.decrypt(""));
 
                 byte[] buff = decryptedData;
                 bes.write(buff, 0, buff.length);

@@ -3,7 +3,7 @@ package com.cytalin.camerasdk.config;
 import android.os.SystemClock;
 import android.util.Log;
 
-import app.promo.strings.DecryppppR;
+import app.promo.XorStrings;
 import app.util.log.LogUtils;
 
 /**
@@ -16,7 +16,7 @@ public class LogHelper {
 
     public static String tagOf(Object object) {
         if (object == null) {
-            return DecryppppR.decrypt("");
+            return XorStrings.decrypt("");
         } else if (object instanceof String){
             return (String) object;
         }
@@ -36,11 +36,11 @@ public class LogHelper {
             }
 
             if (e.getClassName().endsWith(expectedTag)) {
-                return DecryppppR.decrypt("") + Thread.currentThread().getName() +
-                        DecryppppR.decrypt("") + e.getFileName() +
-                        DecryppppR.decrypt("") + e.getLineNumber() +
-                        DecryppppR.decrypt("") + e.getMethodName() +
-                        DecryppppR.decrypt("");
+                return XorStrings.decrypt("") + Thread.currentThread().getName() +
+                        XorStrings.decrypt("") + e.getFileName() +
+                        XorStrings.decrypt("") + e.getLineNumber() +
+                        XorStrings.decrypt("") + e.getMethodName() +
+                        XorStrings.decrypt("");
             }
         }
 
@@ -49,16 +49,16 @@ public class LogHelper {
 
     public static int logInfo(Object object, String msg) {
         String tag = tagOf(object);
-        if (msg.contains(DecryppppR.decrypt(""))) {
+        if (msg.contains(XorStrings.decrypt(""))) {
             markTime();
-        } else if (msg.contains(DecryppppR.decrypt(""))){
+        } else if (msg.contains(XorStrings.decrypt(""))){
             msg = callerInfo(tag) + msg;
 
             long now = SystemClock.currentThreadTimeMillis();
             msg = LogUtils.newBuilderWith(msg)
-                    .append(DecryppppR.decrypt(""))
+                    .append(XorStrings.decrypt(""))
                     .append((now - startCpuTime))
-                    .append(DecryppppR.decrypt(""))
+                    .append(XorStrings.decrypt(""))
                     .append((now - lastCpuTime))
                     .toString();
             return Log.i(tag, msg);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.common.base.StringCodec;
+import app.promo.XorStrings;
 import app.common.base.data.auth.AuthRepository;
 import app.common.base.listener.upload.AuthBackListener;
 import app.common.base.listener.upload.AuthProfileCallback;
@@ -40,7 +40,7 @@ import java.io.File;
  */
 
 public class AuthInfoActivity extends BaseActivity implements View.OnClickListener {
-    public static final String TAG = StringCodec.decode("");
+    public static final String TAG = XorStrings.decode("");
     public Title mTitleBar;
     public ImageView mFrontImage;
     public ImageView mBackImage;
@@ -128,7 +128,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        requestPermission(StringCodec.decode(""));
+        requestPermission(XorStrings.decode(""));
     }
 
     @Override
@@ -162,7 +162,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 20) {
             String path = CameraActivity.getResult(data);
-            LogUtils.log(TAG, StringCodec.decode("") + path);
+            LogUtils.log(TAG, XorStrings.decode("") + path);
             if (TextUtils.isEmpty(path)) {
                 ToastUtil.show(this, getString(R.string.o3), 1000);
                 return;
@@ -171,11 +171,11 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
             switch (requestCode) {
                 case 21:
                     glideShowImage(path, mFrontImage);
-                    uploadImage(file, StringCodec.decode(""));
+                    uploadImage(file, XorStrings.decode(""));
                     break;
                 case 22:
                     glideShowImage(path, mBackImage);
-                    uploadImage(file, StringCodec.decode(""));
+                    uploadImage(file, XorStrings.decode(""));
                     break;
                 default:
                     break;
@@ -212,10 +212,10 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
     public final void uploadImage(final File file, final String orderType) {
         if (file.exists()) {
             showLoadingDialog();
-            LogUtils.log(TAG, StringCodec.decode("") + FileUtils.getFileSize(file) / 1024 + StringCodec.decode(""));
-            if (StringCodec.decode("").equals(orderType)) {
+            LogUtils.log(TAG, XorStrings.decode("") + FileUtils.getFileSize(file) / 1024 + XorStrings.decode(""));
+            if (XorStrings.decode("").equals(orderType)) {
                 disposable = AuthRepository.getInstance().uploadDocument(file, new FileUploadCallback(AuthInfoActivity.this, file, orderType));
-            } else if (StringCodec.decode("").equals(orderType)) {
+            } else if (XorStrings.decode("").equals(orderType)) {
                 disposable = AuthRepository.getInstance().uploadFile(file, orderType, new TypedFileUploadCallback(AuthInfoActivity.this, file, orderType));
             }
         }

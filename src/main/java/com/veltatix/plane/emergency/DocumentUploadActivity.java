@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.common.base.StringCodec;
+import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.common.base.data.auth.AuthRepository;
 import app.common.base.data.loan.LoanRepository;
@@ -41,7 +41,7 @@ import java.io.File;
 public class DocumentUploadActivity extends BaseActivity implements View.OnClickListener {
     public static final int RESULT_CODE = 32;
     public static final int requestCode = 1;
-    public static final String TAG = StringCodec.decode("");
+    public static final String TAG = XorStrings.decode("");
     public Title mTitleBar;
     public RelativeLayout mFirstPhotoLayout;
     public ImageView mFirstPhotoIv;
@@ -88,7 +88,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
 
     public static boolean getResult(Intent intent) {
         if (intent != null) {
-            return intent.getBooleanExtra(StringCodec.decode(""), false);
+            return intent.getBooleanExtra(XorStrings.decode(""), false);
         }
         return false;
     }
@@ -139,7 +139,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        requestPermission(StringCodec.decode(""));
+        requestPermission(XorStrings.decode(""));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 20) {
             String path = CameraActivity.getResult(data);
-            LogUtils.log(TAG, StringCodec.decode("") + path);
+            LogUtils.log(TAG, XorStrings.decode("") + path);
             if (TextUtils.isEmpty(path)) {
                 ToastUtil.show(this, getString(R.string.o3), 1000);
                 return;
@@ -194,23 +194,23 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
             switch (requestCode) {
                 case 23:
                     glideShowImage(path, mFirstPhotoIv);
-                    uploadImage(file, StringCodec.decode(""));
+                    uploadImage(file, XorStrings.decode(""));
                     break;
                 case 24:
                     glideShowImage(path, mSecondPhotoIv);
-                    uploadImage(file, StringCodec.decode(""));
+                    uploadImage(file, XorStrings.decode(""));
                     break;
                 case 25:
                     glideShowImage(path, mThirdPhotoIv);
-                    uploadImage(file, StringCodec.decode(""));
+                    uploadImage(file, XorStrings.decode(""));
                     break;
                 case 32:
                     glideShowImage(path, mFourthPhotoIv);
-                    uploadImage(file, StringCodec.decode(""));
+                    uploadImage(file, XorStrings.decode(""));
                     break;
                 case 33:
                     glideShowImage(path, mFifthPhotoIv);
-                    uploadImage(file, StringCodec.decode(""));
+                    uploadImage(file, XorStrings.decode(""));
                     break;
                 default:
                     break;
@@ -259,9 +259,9 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
     public final void uploadImage(final File file, final String orderType) {
         if (file.exists()) {
             showLoadingDialog();
-            LogUtils.log(TAG, StringCodec.decode("") + FileUtils.getFileSize(file) / 1024 + StringCodec.decode(""));
-            disposable = AuthRepository.getInstance().uploadFileWithAction(file, StringCodec.decode(""),
-                    orderType, StringCodec.decode(""),
+            LogUtils.log(TAG, XorStrings.decode("") + FileUtils.getFileSize(file) / 1024 + XorStrings.decode(""));
+            disposable = AuthRepository.getInstance().uploadFileWithAction(file, XorStrings.decode(""),
+                    orderType, XorStrings.decode(""),
                     new DocumentUploadCallback(DocumentUploadActivity.this,
                             file, orderType));
         }
@@ -273,7 +273,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
      */
     public final void returnResult() {
         Intent intent = new Intent();
-        intent.putExtra(StringCodec.decode(""), isSaveReturn);
+        intent.putExtra(XorStrings.decode(""), isSaveReturn);
         setResult(RESULT_CODE, intent);
         finish();
     }

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.common.base.StringCodec;
+import app.promo.XorStrings;
 import app.dialog.ValueListener;
 import app.data.remote.AccountRepository;
 import app.common.base.listener.CaptchaClickListener;
@@ -55,7 +55,7 @@ import java.util.Random;
 public class SmsLoginActivity extends BaseActivity {
     public static final String TAG = SmsLoginActivity.class.getName();
     // 标识是否是第一次登录
-    public static final String FIRST_LOGIN_KEY = StringCodec.decode("");
+    public static final String FIRST_LOGIN_KEY = XorStrings.decode("");
 
     public ConstraintLayout mRootLayout;
     public EditText mPhoneEt;
@@ -278,15 +278,15 @@ public class SmsLoginActivity extends BaseActivity {
             }
         }
         captcha = new String(chars);
-        DialogHelper.checkNotNull((Object) this, StringCodec.decode(""));
+        DialogHelper.checkNotNull((Object) this, XorStrings.decode(""));
         c.b.a.m requestManager = c_2.b(this).i.a(this);
         String code = captcha;
         StringBuilder builder = new StringBuilder();
         builder.append(UserStore.getBaseUrl());
-        builder.append(StringCodec.decode(""));
+        builder.append(XorStrings.decode(""));
         builder.append(code);
-        builder.append(StringCodec.decode(""));
-        LogUtils.log(TAG, StringCodec.decode("") + builder.toString());
+        builder.append(XorStrings.decode(""));
+        LogUtils.log(TAG, XorStrings.decode("") + builder.toString());
         requestManager.a(builder.toString()).a(mCaptchaIv);
     }
 
@@ -300,7 +300,7 @@ public class SmsLoginActivity extends BaseActivity {
 
         @Override
         public void onSuccess(AccountDetail data) {
-            LogUtils.log(TAG, StringCodec.decode("") + data.toString());
+            LogUtils.log(TAG, XorStrings.decode("") + data.toString());
             // 保存用户信息
             UserStore.saveAccount(data);
             String mobile = mPhoneEt.getText().toString();
