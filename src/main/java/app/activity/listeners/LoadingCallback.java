@@ -17,7 +17,7 @@ public class LoadingCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResult(Object data) {
         AppConfig appConfig = (AppConfig) data;
         activity.dismissLoadingDialog();
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));

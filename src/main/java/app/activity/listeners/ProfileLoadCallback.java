@@ -23,7 +23,7 @@ public class ProfileLoadCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResult(Object data) {
         AccountDetail accountDetail = (AccountDetail) data;
         HomeFragment.activityForDialog(activity).dismissLoadingDialog();
         if(accountDetail == null){

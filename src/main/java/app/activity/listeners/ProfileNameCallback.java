@@ -23,7 +23,7 @@ public class ProfileNameCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResult(Object data) {
         InviteInfo inviteInfo = (InviteInfo) data;
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
 

@@ -17,7 +17,7 @@ public class RefreshCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onResult(Object data) {
         Q apiEnvelope = (Q) data;
         HomeFragment.finishLogout(activity);
     }

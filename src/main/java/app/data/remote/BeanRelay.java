@@ -13,6 +13,6 @@ public class BeanRelay implements f_2 {
     }
 
     public void accept(Object obj) throws Exception {
-        this.listener.onValue((InviteInfo) obj);
+        this.listener.onResult((InviteInfo) obj);
     }
 }

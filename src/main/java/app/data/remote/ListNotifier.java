@@ -14,6 +14,6 @@ public class ListNotifier implements f_2 {
     }
 
     public void accept(Object obj) throws Exception {
-        this.listener.onValue((List) obj);
+        this.listener.onResult((List) obj);
     }
 }

@@ -13,6 +13,6 @@ public class ResultRelay implements f_2 {
     }
 
     public void accept(Object obj) throws Exception {
-        this.listener.onValue((LoanFees) obj);
+        this.listener.onResult((LoanFees) obj);
     }
 }

@@ -12,7 +12,7 @@ import e.Q;
 
 import java.io.File;
 
-public class CertUploadCallback implements ValueListener<Q, String> {
+public class CertUploadCallback implements ValueListener<Q> {
     public final AuthInfoActivity activity;
     public final File file;
     public final String fileName;
@@ -24,7 +24,7 @@ public class CertUploadCallback implements ValueListener<Q, String> {
     }
 
     @Override
-    public void onSuccess(Q data) {
+    public void onResult(Q data) {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.KTP_UPLOADED);

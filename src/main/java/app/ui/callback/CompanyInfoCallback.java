@@ -9,7 +9,7 @@ import com.veltatix.plane.bean.CompanyInfoResponse;
 import com.veltatix.plane.emergency.AddressEditActivity;
 
 // 工作信息查询
-public class CompanyInfoCallback implements ValueListener<CompanyInfoResponse, String> {
+public class CompanyInfoCallback implements ValueListener<CompanyInfoResponse> {
     public final AddressEditActivity activity;
 
     public CompanyInfoCallback(AddressEditActivity activity) {
@@ -17,7 +17,7 @@ public class CompanyInfoCallback implements ValueListener<CompanyInfoResponse, S
     }
 
     @Override
-    public void onSuccess(CompanyInfoResponse response) {
+    public void onResult(CompanyInfoResponse response) {
         activity.dismissLoadingDialog();
         if (response == null) return;
 

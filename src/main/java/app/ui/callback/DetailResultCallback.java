@@ -16,7 +16,7 @@ import com.veltatix.plane.emergency.AuthInfoActivity;
 import app.util.log.LogUtils;
 
 // 认证信息回显
-public class DetailResultCallback implements ValueListener<Pair<ProofResponse, WorkProofFlags>, String> {
+public class DetailResultCallback implements ValueListener<Pair<ProofResponse, WorkProofFlags>> {
     public final AuthInfoActivity activity;
 
     public DetailResultCallback(AuthInfoActivity activity) {
@@ -24,7 +24,7 @@ public class DetailResultCallback implements ValueListener<Pair<ProofResponse, W
     }
 
     @Override
-    public void onSuccess(Pair<ProofResponse, WorkProofFlags> data) {
+    public void onResult(Pair<ProofResponse, WorkProofFlags> data) {
         activity.dismissLoadingDialog();
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
 

@@ -14,7 +14,7 @@ import com.veltatix.plane.emergency.AuthInfoActivity;
 import java.io.File;
 
 // 图片上传
-public class ProfileUploadCallback implements ValueListener<BaseResponse, String> {
+public class ProfileUploadCallback implements ValueListener<BaseResponse> {
     public final AuthInfoActivity activity;
     public final File file;
     public final String fileName;
@@ -26,7 +26,7 @@ public class ProfileUploadCallback implements ValueListener<BaseResponse, String
     }
 
     @Override
-    public void onSuccess(BaseResponse response) {
+    public void onResult(BaseResponse response) {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         if (response == null || !XorStrings.decrypt("").equals(response.getCode())) {

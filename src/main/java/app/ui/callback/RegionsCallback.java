@@ -8,7 +8,7 @@ import com.veltatix.plane.bean.RegionResponse;
 import com.veltatix.plane.emergency.DistrictSelectActivity;
 
 // 加载区县区域
-public class RegionsCallback implements ValueListener<RegionResponse, String> {
+public class RegionsCallback implements ValueListener<RegionResponse> {
     public final DistrictSelectActivity activity;
 
     public RegionsCallback(DistrictSelectActivity activity) {
@@ -16,7 +16,7 @@ public class RegionsCallback implements ValueListener<RegionResponse, String> {
     }
 
     @Override
-    public void onSuccess(RegionResponse response) {
+    public void onResult(RegionResponse response) {
         activity.dismissLoadingDialog();
         if (response == null || response.getRegions() == null || response.getRegions().isEmpty()) {
             activity.showError(activity.getString(R.string.iz));

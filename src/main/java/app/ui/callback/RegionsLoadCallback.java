@@ -8,7 +8,7 @@ import com.veltatix.plane.bean.RegionResponse;
 import com.veltatix.plane.emergency.ProvinceSelectActivity;
 
 // 加载省份列表
-public class RegionsLoadCallback implements ValueListener<RegionResponse, String> {
+public class RegionsLoadCallback implements ValueListener<RegionResponse> {
     public final ProvinceSelectActivity activity;
 
     public RegionsLoadCallback(ProvinceSelectActivity activity) {
@@ -16,7 +16,7 @@ public class RegionsLoadCallback implements ValueListener<RegionResponse, String
     }
 
     @Override
-    public void onSuccess(RegionResponse data) {
+    public void onResult(RegionResponse data) {
         activity.dismissLoadingDialog();
         if (data == null || data.getRegions() == null || data.getRegions().isEmpty()) {
             activity.showError(activity.getString(R.string.iz));

@@ -8,7 +8,7 @@ import com.veltatix.plane.bean.RegionResponse;
 import com.veltatix.plane.emergency.RegionSelectActivity;
 
 // 获取省份/城市/区县
-public class RegionsResultCallback implements ValueListener<RegionResponse, String> {
+public class RegionsResultCallback implements ValueListener<RegionResponse> {
     public final RegionSelectActivity activity;
 
     public RegionsResultCallback(RegionSelectActivity activity) {
@@ -16,7 +16,7 @@ public class RegionsResultCallback implements ValueListener<RegionResponse, Stri
     }
 
     @Override
-    public void onSuccess(RegionResponse response) {
+    public void onResult(RegionResponse response) {
         activity.dismissLoadingDialog();
         if (response == null || response.getRegions() == null || response.getRegions().isEmpty()) {
             activity.showToast(activity.getString(R.string.iz));

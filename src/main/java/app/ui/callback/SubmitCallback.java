@@ -10,7 +10,7 @@ import com.veltatix.plane.emergency.EmergencyContactActivity;
 import e.Q;
 
 // 提交地址信息回调
-public class SubmitCallback implements ValueListener<Q, String> {
+public class SubmitCallback implements ValueListener<Q> {
     public final AddressEditActivity activity;
 
     public SubmitCallback(AddressEditActivity activity) {
@@ -18,7 +18,7 @@ public class SubmitCallback implements ValueListener<Q, String> {
     }
 
     @Override
-    public void onSuccess(Q data) {
+    public void onResult(Q data) {
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.JOB_INFO_SUBMITTED);
         activity.openActivity(EmergencyContactActivity.class, true);

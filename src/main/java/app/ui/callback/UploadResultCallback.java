@@ -12,7 +12,7 @@ import e.Q;
 
 import java.io.File;
 
-public class UploadResultCallback implements ValueListener<Q, String> {
+public class UploadResultCallback implements ValueListener<Q> {
     public final DocumentUploadActivity activity;
     public final File file;
     public final String fileName;
@@ -24,7 +24,7 @@ public class UploadResultCallback implements ValueListener<Q, String> {
     }
 
     @Override
-    public void onSuccess(Q response) {
+    public void onResult(Q response) {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.JOB_PROOF_UPLOADED);

@@ -17,7 +17,7 @@ public class BookingErrorCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onResult(Object value) {
         LoanFees loanInfo = (LoanFees) value;
         bookingActivity.dismissLoadingDialog();
         if (loanInfo == null) {

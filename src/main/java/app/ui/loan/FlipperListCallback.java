@@ -24,7 +24,7 @@ public class FlipperListCallback implements ValueListener {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess(Object value) {
+    public void onResult(Object value) {
         List<NoticeBean> notices = (List<NoticeBean>) value;
 
         if(notices == null || notices.isEmpty()){

@@ -22,7 +22,7 @@ public class FormLoadCallback implements ValueListener {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess(Object value) {
+    public void onResult(Object value) {
         List result = (List) value;
 
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));

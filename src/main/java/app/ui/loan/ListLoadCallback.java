@@ -21,7 +21,7 @@ public class ListLoadCallback implements ValueListener {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void onSuccess(Object value) {
+    public void onResult(Object value) {
         List result = (List) value;
 
         listActivity.dismissLoadingDialog();

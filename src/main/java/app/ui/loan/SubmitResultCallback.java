@@ -21,7 +21,7 @@ public class SubmitResultCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object value) {
+    public void onResult(Object value) {
         Q result = (Q) value;
 
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));

@@ -29,7 +29,7 @@ public class ApplyCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onResult(Object object) {
         ApiEnvelope envelope = (ApiEnvelope) object;
         parent.activity.dismissLoadingDialog();
         Logger.debug(XorStrings.decrypt(""),

@@ -20,7 +20,7 @@ public class QueryCallback implements ValueListener {
     }
 
     @Override
-    public void onSuccess(Object object) {
+    public void onResult(Object object) {
         Pair result = (Pair) object;
         LoanListFragment.getParentActivity(activity).dismissLoadingDialog();
         if (result == null) {

@@ -299,7 +299,7 @@ public class SmsLoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccess(AccountDetail data) {
+        public void onResult(AccountDetail data) {
             LogUtils.log(TAG, XorStrings.decode("") + data.toString());
             // 保存用户信息
             UserStore.saveAccount(data);
