@@ -1,7 +1,7 @@
 package app.data.remote;
 
 import app.dialog.ValueListener;
-import com.veltatix.plane.bean.LoanFees;
+import com.veltatix.plane.bean.LoanInfo;
 import d.a.d.f_2;
 
 public class ResultRelay implements f_2 {
@@ -13,6 +13,6 @@ public class ResultRelay implements f_2 {
     }
 
     public void accept(Object obj) throws Exception {
-        this.listener.onResult((LoanFees) obj);
+        this.listener.onResult((LoanInfo) obj);
     }
 }

@@ -18,7 +18,7 @@ import app.util2.UserSession;
 import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.base.BaseActivity;
-import com.veltatix.plane.bean.Product;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.RepaymentDetail;
 
 import java.util.ArrayList;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
 public class ProductAdapter extends RecyclerView.Adapter {
   public static final String logTag =  XorStrings.decrypt("");
   public BaseActivity activity;
-  public ArrayList<Product> products;
+  public ArrayList<LoanProduct> products;
   public RepaymentDetail application;
   
   public ProductAdapter(BaseActivity activity,
-                        ArrayList<Product> products,
+                        ArrayList<LoanProduct> products,
                         RepaymentDetail application) {
     this.activity = activity;
     this.products = products;
@@ -71,7 +71,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
   @Override
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     ProductViewHolder viewHolder = (ProductViewHolder) holder;
-    Product product = products.get(position);
+    LoanProduct product = products.get(position);
     Logger.debug(logTag, XorStrings.decrypt("") + product.toString());
     viewHolder.nameText.setText(product.getName());
     viewHolder.amountText.setText(DialogHelper.formatAmount(product.getMaxAmount().doubleValue(), activity));
@@ -106,7 +106,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
    * 申请产品
    ** @param product 产品
    */
-  public static void applyForProduct(ProductAdapter adapter,Product product) {
+  public static void applyForProduct(ProductAdapter adapter,LoanProduct product) {
     adapter.activity.showLoadingDialog();
     LoanRepository.Holder.instance.loadStatus(new ProductCallback(adapter,product));
   }

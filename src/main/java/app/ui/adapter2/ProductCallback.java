@@ -7,16 +7,16 @@ import app.promo.XorStrings;
 import app.util.log.LogUtils;
 import app.util2.Logger;
 
-import com.veltatix.plane.bean.Product;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.ui.loan.LoanAmountActivity;
 
 import api.ApiEnvelope;
 
 public class ProductCallback implements ValueListener {
   public final ProductAdapter adapter;
-  public final Product product;
+  public final LoanProduct product;
   
-  public ProductCallback(ProductAdapter adapter, Product product) {
+  public ProductCallback(ProductAdapter adapter, LoanProduct product) {
     this.adapter = adapter;
     this.product = product;
   }

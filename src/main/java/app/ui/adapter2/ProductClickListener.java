@@ -12,7 +12,7 @@ import analytics.FlowStages;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.bean.Product;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.v.MainActivity;
 import com.veltatix.plane.ui.loan.BankCardBindActivity;
 
@@ -23,9 +23,9 @@ public class ProductClickListener implements View.OnClickListener{
   public final ProductAdapter owner;
   public final boolean statusMatches;
   public final boolean isCurrentProduct;
-  public final Product product;
+  public final LoanProduct product;
   
-  public ProductClickListener(ProductAdapter owner, boolean statusMatches, boolean isCurrentProduct, Product product) {
+  public ProductClickListener(ProductAdapter owner, boolean statusMatches, boolean isCurrentProduct, LoanProduct product) {
     this.owner = owner;
     this.statusMatches = statusMatches;
     this.isCurrentProduct = isCurrentProduct;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.adapter.RegionAdapter;
 import app.util2.UserSession;
 
-import com.veltatix.plane.bean.RegionResponse;
+import com.veltatix.plane.bean.RegionData;
 import com.veltatix.plane.emergency.ProvinceSelectActivity;
 import com.veltatix.plane.emergency.RegionSelectActivity;
 
@@ -23,11 +23,11 @@ public class RegionItemClickListener2 implements RegionAdapter.OnItemClickListen
 
     @Override
     public void onItemClick(View view, int position) {
-        String regionName = ((RegionResponse.RegionsBean) regions.get(position)).getName();
+        String regionName = ((RegionData.RegionsBean) regions.get(position)).getName();
         UserSession.EventTracker.record(UserSession.cookieKey, regionName);
 
         ProvinceSelectActivity.openProvinceSelectActivity(activity,
-                ((RegionResponse.RegionsBean) regions.get(position)).getId(),
+                ((RegionData.RegionsBean) regions.get(position)).getId(),
                 RegionSelectActivity.getSelectedCity(activity),
                 RegionSelectActivity.getSelectedDistrict(activity),
                 RegionSelectActivity.getSelectedArea(activity));

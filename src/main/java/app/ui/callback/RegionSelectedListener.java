@@ -7,7 +7,7 @@ import app.ui.adapter.RegionAdapter;
 import app.util.DialogHelper;
 import app.util2.UserSession;
 
-import com.veltatix.plane.bean.RegionResponse;
+import com.veltatix.plane.bean.RegionData;
 import com.veltatix.plane.emergency.DistrictSelectActivity;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class RegionSelectedListener implements RegionAdapter.OnItemClickListener
 
     @Override
     public void onItemClick(View view, int position) {
-        String regionName = ((RegionResponse.RegionsBean) regions.get(position)).getName();
+        String regionName = ((RegionData.RegionsBean) regions.get(position)).getName();
         UserSession.EventTracker.record(UserSession.refreshKey, regionName);
         DialogHelper.getInstance().post(new RegionSelectedEvent());
         activity.areaActivityStack.popAll();

@@ -4,11 +4,11 @@ import app.dialog.ValueListener;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.bean.RegionResponse;
+import com.veltatix.plane.bean.RegionData;
 import com.veltatix.plane.emergency.DistrictSelectActivity;
 
 // 加载区县区域
-public class RegionsCallback implements ValueListener<RegionResponse> {
+public class RegionsCallback implements ValueListener<RegionData> {
     public final DistrictSelectActivity activity;
 
     public RegionsCallback(DistrictSelectActivity activity) {
@@ -16,7 +16,7 @@ public class RegionsCallback implements ValueListener<RegionResponse> {
     }
 
     @Override
-    public void onResult(RegionResponse response) {
+    public void onResult(RegionData response) {
         activity.dismissLoadingDialog();
         if (response == null || response.getRegions() == null || response.getRegions().isEmpty()) {
             activity.showError(activity.getString(R.string.iz));

@@ -4,11 +4,11 @@ import app.dialog.ValueListener;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.bean.RegionResponse;
+import com.veltatix.plane.bean.RegionData;
 import com.veltatix.plane.emergency.ProvinceSelectActivity;
 
 // 加载省份列表
-public class RegionsLoadCallback implements ValueListener<RegionResponse> {
+public class RegionsLoadCallback implements ValueListener<RegionData> {
     public final ProvinceSelectActivity activity;
 
     public RegionsLoadCallback(ProvinceSelectActivity activity) {
@@ -16,7 +16,7 @@ public class RegionsLoadCallback implements ValueListener<RegionResponse> {
     }
 
     @Override
-    public void onResult(RegionResponse data) {
+    public void onResult(RegionData data) {
         activity.dismissLoadingDialog();
         if (data == null || data.getRegions() == null || data.getRegions().isEmpty()) {
             activity.showError(activity.getString(R.string.iz));

@@ -4,11 +4,11 @@ import app.dialog.ValueListener;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.bean.RegionResponse;
+import com.veltatix.plane.bean.RegionData;
 import com.veltatix.plane.emergency.RegionSelectActivity;
 
 // 获取省份/城市/区县
-public class RegionsResultCallback implements ValueListener<RegionResponse> {
+public class RegionsResultCallback implements ValueListener<RegionData> {
     public final RegionSelectActivity activity;
 
     public RegionsResultCallback(RegionSelectActivity activity) {
@@ -16,7 +16,7 @@ public class RegionsResultCallback implements ValueListener<RegionResponse> {
     }
 
     @Override
-    public void onResult(RegionResponse response) {
+    public void onResult(RegionData response) {
         activity.dismissLoadingDialog();
         if (response == null || response.getRegions() == null || response.getRegions().isEmpty()) {
             activity.showToast(activity.getString(R.string.iz));

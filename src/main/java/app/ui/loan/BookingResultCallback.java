@@ -6,7 +6,7 @@ import app.util.log.LogUtils;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.bean.LoanFees;
+import com.veltatix.plane.bean.LoanInfo;
 import com.veltatix.plane.ui.loan.LoanAmountActivity;
 
 public class BookingResultCallback implements ValueListener {
@@ -18,7 +18,7 @@ public class BookingResultCallback implements ValueListener {
 
     @Override
     public void onResult(Object value) {
-        LoanFees loanInfo = (LoanFees) value;
+        LoanInfo loanInfo = (LoanInfo) value;
         bookingActivity.dismissLoadingDialog();
         if (loanInfo == null) {
             LoanAmountActivity.requestAgreement(bookingActivity, bookingActivity.getString(R.string.kp));//没有查询到数据

@@ -7,7 +7,7 @@ public class LoanApplication implements Serializable {
 
     public List<BankItem> bankList;
 
-    public LoanFees loaningAmoutInfo;
+    public LoanInfo loaningAmoutInfo;
 
     public RepaymentDetail latestLoan;
 
@@ -17,7 +17,7 @@ public class LoanApplication implements Serializable {
         return bankList;
     }
 
-    public LoanFees getLoaningAmoutInfo() {
+    public LoanInfo getLoaningAmoutInfo() {
         return loaningAmoutInfo;
     }
 
@@ -33,7 +33,7 @@ public class LoanApplication implements Serializable {
         this.bankList = bankList;
     }
 
-    public void setLoaningAmoutInfo(LoanFees loaningAmoutInfo) {
+    public void setLoaningAmoutInfo(LoanInfo loaningAmoutInfo) {
         this.loaningAmoutInfo = loaningAmoutInfo;
     }
 

@@ -40,7 +40,7 @@ import com.facebook.accountkit.AccountKitError;
 import com.facebook.accountkit.AccountKitLoginResult;
 import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.base.BaseFragment;
-import com.veltatix.plane.bean.OrderItem;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.v.dh.ProductListFragment;
 import com.veltatix.plane.ui.loan.AgreementFragment;
@@ -84,7 +84,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
     //正在登录
     public boolean smsLoginInProgress = false;
 
-    public List<OrderItem> orderList = new ArrayList<>();
+    public List<LoanProduct> orderList = new ArrayList<>();
     public TermsView loginDialog;
 
     public boolean loginChecking = false;
@@ -278,13 +278,13 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
     /**
      * 展示订单列表
      */
-    public final void showOrderFragment(List<OrderItem> orderList, RepaymentDetail loanInfo) {
+    public final void showOrderFragment(List<LoanProduct> orderList, RepaymentDetail loanInfo) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             transaction.hide(currentFragment);
         }
 
-        ArrayList<OrderItem> listToShow = new ArrayList<>();
+        ArrayList<LoanProduct> listToShow = new ArrayList<>();
 
         listToShow.addAll(orderList);
 

@@ -17,7 +17,7 @@ import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.base.BaseFragment;
-import com.veltatix.plane.bean.Product;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.RepaymentDetail;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class LoanProductFragment extends BaseFragment {
     public RelativeLayout headerLayout;
     public ViewFlipper viewFlipper;
     public RecyclerView recyclerView;
-    public ArrayList<Product> productList = new ArrayList<>();
+    public ArrayList<LoanProduct> productList = new ArrayList<>();
     public RepaymentDetail productTc;
     public ProductAdapter adapter;
 
@@ -49,7 +49,7 @@ public class LoanProductFragment extends BaseFragment {
         return fragment.viewFlipper;
     }
 
-    public static LoanProductFragment newInstance(ArrayList<Product> applications, RepaymentDetail tc) {
+    public static LoanProductFragment newInstance(ArrayList<LoanProduct> applications, RepaymentDetail tc) {
         Bundle args = new Bundle();
         args.putSerializable(KEY_LIST, applications);
         args.putParcelable(KEY_TC, tc);
@@ -59,11 +59,11 @@ public class LoanProductFragment extends BaseFragment {
     }
 
     // When the record has the matching status, swaps its product with the first entry of the list.
-    public final ArrayList<Product> moveSelectedToFront(ArrayList<Product> list, RepaymentDetail tc) {
+    public final ArrayList<LoanProduct> moveSelectedToFront(ArrayList<LoanProduct> list, RepaymentDetail tc) {
         if (tc != null && XorStrings.decrypt("").equals(tc.getStatus())) {
             int selectedIndex = -1;
             for (int i = 0; i < list.size(); i++) {
-                Product p = list.get(i);
+                LoanProduct p = list.get(i);
                 if (tc.getProductId() == p.getId()) {
                     selectedIndex = i;
                     break;
@@ -71,7 +71,7 @@ public class LoanProductFragment extends BaseFragment {
             }
 
             if (selectedIndex != -1) {
-                Product selected = list.get(0);
+                LoanProduct selected = list.get(0);
                 list.set(0, list.get(selectedIndex));
                 list.set(selectedIndex, selected);
             }
@@ -99,7 +99,7 @@ public class LoanProductFragment extends BaseFragment {
     public void initData() {
         Bundle arguments = getArguments();
         if (arguments != null) {
-            productList = (ArrayList<Product>) arguments.getSerializable(KEY_LIST);
+            productList = (ArrayList<LoanProduct>) arguments.getSerializable(KEY_LIST);
             productTc = arguments.getParcelable(KEY_TC);
         }
 
@@ -112,7 +112,7 @@ public class LoanProductFragment extends BaseFragment {
         disposable = AccountRepository.getInstance().getBankList(new FlipperListCallback(this));
     }
 
-    public void updateData(ArrayList<Product> products, RepaymentDetail application) {
+    public void updateData(ArrayList<LoanProduct> products, RepaymentDetail application) {
         Logger.debug(TAG3, XorStrings.decrypt(""));
         moveSelectedToFront(products, application);
         adapter.items.clear();

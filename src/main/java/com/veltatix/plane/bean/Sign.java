@@ -1,0 +1,7 @@
+package com.veltatix.plane.bean;
+
+/**
+ * An entry of the sign list (LoanApi#fetchSigns); no member is read.
+ */
+public class Sign {
+}
