@@ -9,9 +9,9 @@ import android.widget.EditText;
 import app.core.data.model.AccountAccessor;
 
 import app.promo.XorStrings;
-import app.promo.logging.Logger;
+import app.util2.Logger;
 
-import com.cytalin.camerasdk.config.h_2;
+import com.cytalin.camerasdk.config.LogHelper;
 
 import java.io.IOException;
 import java.io.ObjectInput;
@@ -94,7 +94,7 @@ public class LogUtils {
 
     public static void logBuilderTo(StringBuilder sb, Object text, Object tag) {
         sb.append(text);
-        h_2.a(tag, sb.toString());
+        LogHelper.logInfo(tag, sb.toString());
     }
 
     public static AccountAccessor readExternalObject(ObjectInput in) throws IOException {
@@ -137,7 +137,7 @@ public class LogUtils {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.exceptionLabel());
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return sb.toString();
     }
 
