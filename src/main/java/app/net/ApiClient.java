@@ -8,17 +8,17 @@ import app.service3.AuthInterceptor;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import e.G;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class ApiClient {
-    public G client;
+    public OkHttpClient client;
     public Gson gson;
     public RxJava2CallAdapterFactory callAdapterFactory;
     public GsonConverterFactory converterFactory;
@@ -32,20 +32,20 @@ public class ApiClient {
     }
 
     public ApiClient() {
-        e.a.a_2 loggingInterceptor = new e.a.a_2();
-        e.a.a_2.a_3 level = e.a.a_2.a_3.a;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         if (level != null) {
-            loggingInterceptor.c_4 = level;
+            loggingInterceptor.setLevel(level);
             CacheControlInterceptor cacheControlInterceptor = new CacheControlInterceptor(this);
-            G.a_2 builder = new G.a_2();
-            builder.a(new CommonHeadersInterceptor());
-            builder.a(new AuthInterceptor());
-            builder.a(cacheControlInterceptor);
-            builder.a(loggingInterceptor);
-            builder.w = false;
-            builder.a(15L, TimeUnit.SECONDS);
-            builder.b(15L, TimeUnit.SECONDS);
-            this.client = builder.a();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new CommonHeadersInterceptor());
+            builder.addInterceptor(new AuthInterceptor());
+            builder.addInterceptor(cacheControlInterceptor);
+            builder.addInterceptor(loggingInterceptor);
+            builder.retryOnConnectionFailure(false);
+            builder.connectTimeout(15L, TimeUnit.SECONDS);
+            builder.readTimeout(15L, TimeUnit.SECONDS);
+            this.client = builder.build();
             this.gson = new GsonBuilder().setDateFormat(XorStrings.decode("")).create();
             this.callAdapterFactory = RxJava2CallAdapterFactory.create();
             this.converterFactory = GsonConverterFactory.create(this.gson);
@@ -59,6 +59,6 @@ public class ApiClient {
         if (cls == null || TextUtils.isEmpty(baseUrl)) {
             throw new RuntimeException(XorStrings.decode(""));
         }
-        return new Retrofit.Builder(Platform.PLATFORM).baseUrl(baseUrl).addCallAdapterFactory(apiClient.callAdapterFactory).addConverterFactory(new NonEmptyConverterFactory()).addConverterFactory(apiClient.converterFactory).client(apiClient.client).build().create(cls);
+        return new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(apiClient.callAdapterFactory).addConverterFactory(new NonEmptyConverterFactory()).addConverterFactory(apiClient.converterFactory).client(apiClient.client).build().create(cls);
     }
 }

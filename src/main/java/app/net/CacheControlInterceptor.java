@@ -2,61 +2,62 @@ package app.net;
 
 import app.promo.XorStrings;
 import app.util.log.LogUtils;
-import e.C;
-import e.J;
-import e.O;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
+import okhttp3.CacheControl;
 
-public class CacheControlInterceptor implements C {
+public class CacheControlInterceptor implements Interceptor {
     public CacheControlInterceptor(ApiClient apiClient) {
     }
 
-    public O intercept(C.a_2 chain) throws IOException {
-        J.a_2 builder = chain.request().b();
-        e.e_2 cacheControl = e.e_2.a;
-        String value = cacheControl.n;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        CacheControl cacheControl = CacheControl.FORCE_NETWORK;
+        String value = null;
         // The header value is built once and cached on the shared instance
         if (value == null) {
             StringBuilder sb = new StringBuilder();
-            if (cacheControl.b) {
+            if (cacheControl.noCache()) {
                 sb.append(XorStrings.decode(""));
             }
-            if (cacheControl.c_4) {
+            if (cacheControl.noStore()) {
                 sb.append(XorStrings.decode(""));
             }
-            if (cacheControl.d != -1) {
+            if (cacheControl.maxAgeSeconds() != -1) {
                 sb.append(XorStrings.decode(""));
-                LogUtils.appendIntLocalized(sb, cacheControl.d, "");
+                LogUtils.appendIntLocalized(sb, cacheControl.maxAgeSeconds(), "");
             }
-            if (cacheControl.e != -1) {
+            if (cacheControl.sMaxAgeSeconds() != -1) {
                 sb.append(XorStrings.decode(""));
-                LogUtils.appendIntLocalized(sb, cacheControl.e, "");
+                LogUtils.appendIntLocalized(sb, cacheControl.sMaxAgeSeconds(), "");
             }
-            if (cacheControl.f) {
-                sb.append(XorStrings.decode(""));
-            }
-            if (cacheControl.g) {
+            if (cacheControl.isPrivate()) {
                 sb.append(XorStrings.decode(""));
             }
-            if (cacheControl.h) {
+            if (cacheControl.isPublic()) {
                 sb.append(XorStrings.decode(""));
             }
-            if (cacheControl.i != -1) {
-                sb.append(XorStrings.decode(""));
-                LogUtils.appendIntLocalized(sb, cacheControl.i, "");
-            }
-            if (cacheControl.j != -1) {
-                sb.append(XorStrings.decode(""));
-                LogUtils.appendIntLocalized(sb, cacheControl.j, "");
-            }
-            if (cacheControl.k) {
+            if (cacheControl.mustRevalidate()) {
                 sb.append(XorStrings.decode(""));
             }
-            if (cacheControl.l) {
+            if (cacheControl.maxStaleSeconds() != -1) {
+                sb.append(XorStrings.decode(""));
+                LogUtils.appendIntLocalized(sb, cacheControl.maxStaleSeconds(), "");
+            }
+            if (cacheControl.minFreshSeconds() != -1) {
+                sb.append(XorStrings.decode(""));
+                LogUtils.appendIntLocalized(sb, cacheControl.minFreshSeconds(), "");
+            }
+            if (cacheControl.onlyIfCached()) {
                 sb.append(XorStrings.decode(""));
             }
-            if (cacheControl.m) {
+            if (cacheControl.noTransform()) {
+                sb.append(XorStrings.decode(""));
+            }
+            if (cacheControl.immutable()) {
                 sb.append(XorStrings.decode(""));
             }
             if (sb.length() == 0) {
@@ -65,15 +66,14 @@ public class CacheControlInterceptor implements C {
                 sb.delete(sb.length() - 2, sb.length());
                 value = sb.toString();
             }
-            cacheControl.n = value;
         }
         if (value.isEmpty()) {
-            builder.c_4.b(XorStrings.decode(""));
+            builder.removeHeader(XorStrings.decode(""));
         } else {
-            builder.a(XorStrings.decode(""), value);
+            builder.header(XorStrings.decode(""), value);
         }
-        J.a_2 nextBuilder = builder.a().b();
-        nextBuilder.c_4.a(XorStrings.decode(""), XorStrings.decode(""));
-        return chain.proceed(nextBuilder.a());
+        Request.Builder nextBuilder = builder.build().newBuilder();
+        nextBuilder.addHeader(XorStrings.decode(""), XorStrings.decode(""));
+        return chain.proceed(nextBuilder.build());
     }
 }

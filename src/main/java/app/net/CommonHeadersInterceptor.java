@@ -12,18 +12,18 @@ import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.MyApplication;
 
-import e.C;
-import e.D;
-import e.J;
-import e.N;
-import e.O;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
 
 import okhttp3.internal.Util;
 
-public class CommonHeadersInterceptor implements C {
+public class CommonHeadersInterceptor implements Interceptor {
 
     // Value of the last header added to every request; assigned elsewhere.
     public static String headerValue = "";
@@ -31,32 +31,32 @@ public class CommonHeadersInterceptor implements C {
     // Cached result of the file existence check, computed once.
     public static String fileCheckResult = "";
 
-    public O intercept(C.a_2 chain) throws IOException {
-        J request = chain.request();
-        J.a_2 builder = request.b();
-        N body = request.d;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder builder = request.newBuilder();
+        RequestBody body = request.body();
         if (body != null) {
-            D contentType = body.contentType();
+            MediaType contentType = body.contentType();
             if (contentType != null) {
-                builder.a(XorStrings.decode(""), contentType.c_4);
+                builder.header(XorStrings.decode(""), contentType.toString());
             }
             long contentLength = body.contentLength();
             if (contentLength != -1L) {
-                builder.a(XorStrings.decode(""), Long.toString(contentLength));
-                builder.c_4.b(XorStrings.decode(""));
+                builder.header(XorStrings.decode(""), Long.toString(contentLength));
+                builder.removeHeader(XorStrings.decode(""));
             } else {
-                builder.a(XorStrings.decode(""), XorStrings.decode(""));
-                builder.c_4.b(XorStrings.decode(""));
+                builder.header(XorStrings.decode(""), XorStrings.decode(""));
+                builder.removeHeader(XorStrings.decode(""));
             }
         }
-        if (request.c_4.a(XorStrings.decode("")) == null) {
-            builder.a(XorStrings.decode(""), Util.hostHeader(request.a, false));
+        if (request.header(XorStrings.decode("")) == null) {
+            builder.header(XorStrings.decode(""), Util.hostHeader(request.url(), false));
         }
-        if (request.c_4.a(XorStrings.decode("")) == null) {
-            builder.a(XorStrings.decode(""), XorStrings.decode(""));
+        if (request.header(XorStrings.decode("")) == null) {
+            builder.header(XorStrings.decode(""), XorStrings.decode(""));
         }
-        if (request.c_4.a(XorStrings.decode("")) == null && request.c_4.a(XorStrings.decode("")) == null) {
-            builder.a(XorStrings.decode(""), XorStrings.decode(""));
+        if (request.header(XorStrings.decode("")) == null && request.header(XorStrings.decode("")) == null) {
+            builder.header(XorStrings.decode(""), XorStrings.decode(""));
         }
         Context context = MyApplication.INSTANCE;
         String apkValue = null;
@@ -82,11 +82,11 @@ public class CommonHeadersInterceptor implements C {
             apkValue = apkInfo.a;
         }
         Logger.debug(XorStrings.decode(""), XorStrings.decode("") + apkValue);
-        builder.a(XorStrings.decode(""), XorStrings.decode(""));
-        builder.a(XorStrings.decode(""), "2");
-        builder.a(XorStrings.decode(""), XorStrings.decode(""));
-        builder.a(XorStrings.decode(""), XorStrings.decode(""));
-        builder.a(XorStrings.decode(""), MyApplication.INSTANCE.getString(R.string.aj));
+        builder.header(XorStrings.decode(""), XorStrings.decode(""));
+        builder.header(XorStrings.decode(""), "2");
+        builder.header(XorStrings.decode(""), XorStrings.decode(""));
+        builder.header(XorStrings.decode(""), XorStrings.decode(""));
+        builder.header(XorStrings.decode(""), MyApplication.INSTANCE.getString(R.string.aj));
         String checkHeaderName = XorStrings.decode("");
         if (TextUtils.isEmpty(fileCheckResult)) {
             boolean exists = false;
@@ -98,10 +98,10 @@ public class CommonHeadersInterceptor implements C {
             }
             fileCheckResult = String.valueOf(exists);
         }
-        builder.a(checkHeaderName, fileCheckResult);
-        builder.a(XorStrings.decode(""), UserSession.getToken());
-        builder.a(XorStrings.decode(""), TextUtils.isEmpty(apkValue) ? "" : apkValue);
-        builder.a(XorStrings.decode(""), headerValue);
-        return chain.proceed(builder.a());
+        builder.header(checkHeaderName, fileCheckResult);
+        builder.header(XorStrings.decode(""), UserSession.getToken());
+        builder.header(XorStrings.decode(""), TextUtils.isEmpty(apkValue) ? "" : apkValue);
+        builder.header(XorStrings.decode(""), headerValue);
+        return chain.proceed(builder.build());
     }
 }

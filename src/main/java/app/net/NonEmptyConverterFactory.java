@@ -1,6 +1,6 @@
 package app.net;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -9,7 +9,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 public class NonEmptyConverterFactory extends Converter.Factory {
-    public Converter<Q, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         return new NonEmptyBodyConverter(this, retrofit.nextResponseBodyConverter(this, type, annotationArr));
     }
 }

@@ -1,18 +1,15 @@
 package app.net;
 
-import d.a.d.n;
-import d.a.l;
-import d.a.q;
-import d.a.r;
-import d.a.t;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class SchedulerTransformer implements r {
-    public q a(l upstream) {
-        t scheduler = d.a.i.b_2.b;
-        n hook = d.a.h.a_2.h_3;
-        if (hook != null) {
-            scheduler = (t) d.a.h.a_2.a(hook, scheduler);
-        }
-        return upstream.subscribeOn(scheduler).observeOn(d.a.a.a.b_2.a());
+public final class SchedulerTransformer implements ObservableTransformer {
+    public ObservableSource apply(Observable upstream) {
+        Scheduler scheduler = Schedulers.io();
+        return upstream.subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread());
     }
 }

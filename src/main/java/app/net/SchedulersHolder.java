@@ -1,7 +1,7 @@
 package app.net;
 
-import d.a.r;
+import io.reactivex.ObservableTransformer;
 
 public class SchedulersHolder {
-    public static final r transformer = new SchedulerTransformer();
+    public static final ObservableTransformer transformer = new SchedulerTransformer();
 }

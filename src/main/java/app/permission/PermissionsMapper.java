@@ -1,8 +1,8 @@
 package app.permission;
 
-import d.a.d.n;
+import io.reactivex.functions.Function;
 
-public class PermissionsMapper implements n {
+public class PermissionsMapper implements Function {
 
     public final RxPermissions owner;
     public final String[] permissions;

@@ -1,10 +1,10 @@
 package app.permission;
 
-import d.a.l;
-import d.a.q;
-import d.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-public class PermissionsTransformer implements r {
+public class PermissionsTransformer implements ObservableTransformer {
 
     public final RxPermissions owner;
     public final String[] permissions;
@@ -15,7 +15,7 @@ public class PermissionsTransformer implements r {
     }
 
     @Override
-    public q a(l o) {
+    public ObservableSource apply(Observable o) {
 
         return owner.mergeWithRequest(o, permissions);
     }

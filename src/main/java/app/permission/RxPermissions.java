@@ -12,8 +12,8 @@ import app.promo.XorStrings;
 
 import com.tbruyelle.rxpermissions2.RxPermissionsFragment;
 
-import d.a.j.a_2;
-import d.a.l;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,49 +60,49 @@ public class RxPermissions {
      * Waits for the trigger and then requests each permission
      */
     @SuppressWarnings("unchecked")
-    public final l<Permission> mergeWithRequest(l<?> trigger, String... permissions) {
+    public final Observable<Permission> mergeWithRequest(Observable<?> trigger, String... permissions) {
         if (null == permissions || permissions.length == 0) {
             throw new IllegalArgumentException(XorStrings.decode(""));
         }
 
-        l<?> request = l.just(LOCK);
+        Observable<?> request = Observable.just(LOCK);
         //Stays as a trigger only if the fragment reports every permission
         for (String permission : permissions) {
-            if (((LazyPermissionsFragment) fragmentProvider).getFragment().a(permission)) {
+            if (((LazyPermissionsFragment) fragmentProvider).getFragment().containsByPermission(permission)) {
                 continue;
             }
-            request = l.empty();
+            request = Observable.empty();
             break;
         }
 
-        return (trigger != null ? l.merge(trigger, request) :
-                l.just(LOCK)).flatMap(new PermissionsMapper(this, permissions));
+        return (trigger != null ? Observable.merge(trigger, request) :
+                Observable.just(LOCK)).flatMap(new PermissionsMapper(this, permissions));
     }
 
     /**
      * Emits one Permission per requested permission and asks the system for those not yet requested
      */
     @TargetApi(Build.VERSION_CODES.M)
-    public final l<Permission> requestEach(String... permissions) {
+    public final Observable<Permission> requestEach(String... permissions) {
 
-        final List<l<Permission>> list = new ArrayList<>(permissions.length);
+        final List<Observable<Permission>> list = new ArrayList<>(permissions.length);
 
         final List<String> unrequestedPermissions = new ArrayList<>();
         for (String permission : permissions) {
-            ((LazyPermissionsFragment) fragmentProvider).getFragment().e(XorStrings.decode("") + permission);
-            if (!isMarshmallow() || ((LazyPermissionsFragment) fragmentProvider).getFragment().c(permission)) {
+            ((LazyPermissionsFragment) fragmentProvider).getFragment().log(XorStrings.decode("") + permission);
+            if (!isMarshmallow() || ((LazyPermissionsFragment) fragmentProvider).getFragment().isGranted(permission)) {
                 // Before Android 6.0, or already granted
-                list.add(l.just(new Permission(permission, true, false)));
-            } else if (isMarshmallow() && ((LazyPermissionsFragment) fragmentProvider).getFragment().d(permission)) {
+                list.add(Observable.just(new Permission(permission, true, false)));
+            } else if (isMarshmallow() && ((LazyPermissionsFragment) fragmentProvider).getFragment().isRevoked(permission)) {
                 // Denied on Android 6.0 or later
-                list.add(l.just(new Permission(permission, false, false)));
+                list.add(Observable.just(new Permission(permission, false, false)));
             } else {
                 // Reuse the cached stream of an earlier request, or create one and request the permission below
-                a_2<Permission> stream = ((LazyPermissionsFragment) fragmentProvider).getFragment().b(permission);
+                PublishSubject<Permission> stream = ((LazyPermissionsFragment) fragmentProvider).getFragment().getSubjectByPermission(permission);
                 if (stream == null) {
                     unrequestedPermissions.add(permission);
-                    stream = new a_2<>();
-                    ((LazyPermissionsFragment) fragmentProvider).getFragment().a(permission, stream);
+                    stream = PublishSubject.create();
+                    ((LazyPermissionsFragment) fragmentProvider).getFragment().setSubjectForPermission(permission, stream);
                 }
                 list.add(stream);
             }
@@ -110,11 +110,11 @@ public class RxPermissions {
         // Handling Permissions Flows Not Requested
         if (!unrequestedPermissions.isEmpty()) {
             String[] unrequestedPermissionsArray = unrequestedPermissions.toArray(new String[unrequestedPermissions.size()]);
-            ((LazyPermissionsFragment) fragmentProvider).getFragment().e(XorStrings.decode("") + TextUtils.join(XorStrings.decode(""), unrequestedPermissionsArray));
-            ((LazyPermissionsFragment) fragmentProvider).getFragment().a(unrequestedPermissionsArray);
+            ((LazyPermissionsFragment) fragmentProvider).getFragment().log(XorStrings.decode("") + TextUtils.join(XorStrings.decode(""), unrequestedPermissionsArray));
+            ((LazyPermissionsFragment) fragmentProvider).getFragment().requestPermissions(unrequestedPermissionsArray);
         }
 
-        return l.concat(l.fromIterable(list));
+        return Observable.concat(Observable.fromIterable(list));
     }
 
     /**

@@ -7,7 +7,7 @@ import com.veltatix.plane.v.MainActivity;
 import com.veltatix.plane.v.LoginActivity;
 import com.veltatix.plane.ui.loan.AgreementActivity;
 
-import d.a.d.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SplashCallback implements Consumer<Integer> {
 

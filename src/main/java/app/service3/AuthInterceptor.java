@@ -15,20 +15,20 @@ import app.http.util.e_2;
 
 import com.veltatix.plane.MyApplication;
 
-import e.A;
-import e.C;
-import e.J;
-import e.O;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class AuthInterceptor implements C {
+public class AuthInterceptor implements Interceptor {
 
     public static final String TAG = XorStrings.decrypt("");
 
     @Override
-    public O intercept(C.a_2 chain) throws IOException {
-        J request = chain.request();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
         try {
             if (request != null) {
@@ -39,26 +39,26 @@ public class AuthInterceptor implements C {
                 } else {
                     keyFromPrefs = PreferenceManager.getDefaultSharedPreferences(context).getString(c.d.f.a_2.a, "");
                 }
-                J.a_2 builder = chain.request().b();
+                Request.Builder builder = chain.request().newBuilder();
                 String token = "";
 
                 Logger.debug(TAG, XorStrings.decrypt("") + x.b(MyApplication.INSTANCE));
 
-                builder.c_4.a(XorStrings.decrypt(""), TextUtils.isEmpty(keyFromPrefs) ?
+                builder.addHeader(XorStrings.decrypt(""), TextUtils.isEmpty(keyFromPrefs) ?
                         UserSession.storage.load(UserSession.historyKey) : keyFromPrefs);
-                builder.c_4.a(XorStrings.decrypt(""), TextUtils.isEmpty(keyFromPrefs) ?
+                builder.addHeader(XorStrings.decrypt(""), TextUtils.isEmpty(keyFromPrefs) ?
                         UserSession.storage.load(UserSession.draftKey) : keyFromPrefs);
 
                 String deviceId = x.b(MyApplication.INSTANCE);
 
-                builder.c_4.a(XorStrings.decrypt(""), deviceId);
+                builder.addHeader(XorStrings.decrypt(""), deviceId);
 
                 // the header is added only when the original request does not carry it yet
-                A headers = request.c_4;
+                Headers headers = request.headers();
                 String headerName = XorStrings.decrypt("");
-                if ((headers != null && headers.a() != null && headers.c() != 0 && headerName.length() != 0
-                        ? !headers.a().contains(headerName) : true) && UserSession.getToken() != null) {
-                    builder.c_4.a(XorStrings.decrypt(""), UserSession.getToken());
+                if ((headers != null && headers.names() != null && headers.size() != 0 && headerName.length() != 0
+                        ? !headers.names().contains(headerName) : true) && UserSession.getToken() != null) {
+                    builder.addHeader(XorStrings.decrypt(""), UserSession.getToken());
                 }
 
                 if (UserSession.getAppInfo() != null) {
@@ -73,10 +73,10 @@ public class AuthInterceptor implements C {
                 signer.a(request, builder);
                 signer.a().b();
 
-                request = builder.a();
+                request = builder.build();
 
                 // only the header names are logged, their values may hold credentials
-                Logger.debug(TAG, XorStrings.decrypt("") + request.c_4.a());
+                Logger.debug(TAG, XorStrings.decrypt("") + request.headers().names());
             }
 
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import app.util.log.LogUtils;
 
 import com.veltatix.plane.account.HomeFragment;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 public class RefreshCallback implements ValueListener {
 
@@ -18,7 +18,7 @@ public class RefreshCallback implements ValueListener {
 
     @Override
     public void onResult(Object data) {
-        Q apiEnvelope = (Q) data;
+        ResponseBody apiEnvelope = (ResponseBody) data;
         HomeFragment.finishLogout(activity);
     }
 

@@ -2,9 +2,9 @@ package app.data.remote;
 
 import app.dialog.ValueListener;
 import com.veltatix.plane.bean.InviteInfo;
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-public class BeanRelay implements f_2 {
+public class BeanRelay implements Consumer {
 
     public final ValueListener listener;
 

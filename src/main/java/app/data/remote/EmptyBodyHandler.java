@@ -2,15 +2,15 @@ package app.data.remote;
 
 import app.promo.XorStrings;
 import app.util2.Logger;
-import d.a.d.f_2;
-import e.Q;
+import io.reactivex.functions.Consumer;
+import okhttp3.ResponseBody;
 
-public class EmptyBodyHandler implements f_2 {
+public class EmptyBodyHandler implements Consumer {
     public EmptyBodyHandler(AccountRepository accountRepository) {
     }
 
     public void accept(Object obj) throws Exception {
-        Q body = (Q) obj;
+        ResponseBody body = (ResponseBody) obj;
         Logger.debug(XorStrings.decode(""), XorStrings.decode(""));
     }
 }

@@ -1,9 +1,9 @@
 package app.data.remote;
 
 import app.dialog.ValueListener;
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-public class ErrorNotifier implements f_2 {
+public class ErrorNotifier implements Consumer {
 
     public final AccountRepository repository;
 

@@ -1,11 +1,11 @@
 package app.data.remote;
 
 import app.dialog.ValueListener;
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class ListNotifier implements f_2 {
+public class ListNotifier implements Consumer {
 
     public final ValueListener listener;
 

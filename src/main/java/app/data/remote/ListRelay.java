@@ -1,11 +1,11 @@
 package app.data.remote;
 
 import app.dialog.ValueListener;
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class ListRelay implements f_2 {
+public class ListRelay implements Consumer {
 
     public final ValueListener listener;
 

@@ -2,9 +2,9 @@ package app.data.remote;
 
 import app.dialog.ValueListener;
 import com.veltatix.plane.bean.LoanFees;
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-public class ResultRelay implements f_2 {
+public class ResultRelay implements Consumer {
 
     public final ValueListener listener;
 

@@ -2,9 +2,9 @@ package app.data.remote;
 
 import app.promo.XorStrings;
 import app.util2.Logger;
-import d.a.d.f_2;
+import io.reactivex.functions.Consumer;
 
-public class StackTraceLogger implements f_2 {
+public class StackTraceLogger implements Consumer {
     public StackTraceLogger(AccountRepository accountRepository) {
     }
 

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import e.J;
-import e.N;
-import e.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.FormBody;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -45,10 +45,10 @@ public class RequestSigner {
     public Map<String, String> params;
     public String secret;
     public String requestId;
-    public J.a_2 requestBuilder;
+    public Request.Builder requestBuilder;
     public final String logTag = XorStrings.decrypt("");
 
-    public RequestSigner(J.a_2 builder, String secret, String requestId, Map<String, String> params, Map<String, String> headers, ConfigSchema configSchema) {
+    public RequestSigner(Request.Builder builder, String secret, String requestId, Map<String, String> params, Map<String, String> headers, ConfigSchema configSchema) {
         if (params.containsKey(XorStrings.decrypt(""))) {
             params.clear();
         }
@@ -152,18 +152,18 @@ public class RequestSigner {
             try {
                 String signature = sign();
                 if (params.get(signatureKey) != null && params.get(timestampKey) != null) {
-                    requestBuilder.c_4.a(XorStrings.decrypt(""), params.get(signatureKey)
+                    requestBuilder.addHeader(XorStrings.decrypt(""), params.get(signatureKey)
                             );
-                    requestBuilder.c_4.a(XorStrings.decrypt(""), params.get(timestampKey)
+                    requestBuilder.addHeader(XorStrings.decrypt(""), params.get(timestampKey)
                             );
                 }
-                requestBuilder.c_4.a(XorStrings.decrypt(""), String.valueOf(Build.VERSION.SDK_INT)
+                requestBuilder.addHeader(XorStrings.decrypt(""), String.valueOf(Build.VERSION.SDK_INT)
                         );
-                requestBuilder.c_4.a(XorStrings.decrypt(""), URLEncoder.encode(DeviceInfo.getUserAgent(), XorStrings.decrypt(""))
+                requestBuilder.addHeader(XorStrings.decrypt(""), URLEncoder.encode(DeviceInfo.getUserAgent(), XorStrings.decrypt(""))
                         );
-                requestBuilder.c_4.a(XorStrings.decrypt(""), signature
+                requestBuilder.addHeader(XorStrings.decrypt(""), signature
                         );
-                requestBuilder.c_4.a(XorStrings.decrypt(""), requestId
+                requestBuilder.addHeader(XorStrings.decrypt(""), requestId
                         );
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -176,7 +176,7 @@ public class RequestSigner {
      */
     public static class Builder {
         public String requestId;
-        public J.a_2 requestBuilder;
+        public Request.Builder requestBuilder;
         public String secret;
         public Map<String, String> params;
         public Map<String, String> headers;
@@ -196,22 +196,22 @@ public class RequestSigner {
             return this;
         }
 
-        public Builder fromRequest(J originRequest, J.a_2 builder) {
+        public Builder fromRequest(Request originRequest, Request.Builder builder) {
             this.requestBuilder = builder;
 
             //从formBody获取参数
             Map<String, String> bodyParamsMap = null;
-            N body = originRequest.d;
-            if (body instanceof y) {
-                y formBody = (y) body;
+            RequestBody body = originRequest.body();
+            if (body instanceof FormBody) {
+                FormBody formBody = (FormBody) body;
                 bodyParamsMap = new HashMap<>();
-                for (int i = 0; i < formBody.b.size(); i++) {
-                    bodyParamsMap.put((String) formBody.b.get(i), (String) formBody.c_4.get(i));
+                for (int i = 0; i < formBody.size(); i++) {
+                    bodyParamsMap.put((String) formBody.encodedName(i), (String) formBody.encodedValue(i));
                 }
             }
 
             //从url获取请求头
-            String url = originRequest.a.j;
+            String url = originRequest.url().toString();
             if (url.split(XorStrings.decrypt("")).length > 1) {
                 //存在请求头
                 String[] headers_array = url.split(XorStrings.decrypt(""))[1].split(XorStrings.decrypt(""));

@@ -1,8 +1,8 @@
 package app.network.error;
 
-import d.a.d.n;
+import io.reactivex.functions.Function;
 
-public class InstanceFallback implements n {
+public class InstanceFallback implements Function {
 
     public final Class targetClass;
 

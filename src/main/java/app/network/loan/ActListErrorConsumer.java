@@ -1,8 +1,9 @@
 package app.network.loan;
 
 import app.dialog.ValueListener;
+import io.reactivex.functions.Consumer;
 
-public class ActListErrorConsumer implements d.a.d.f_2 {
+public class ActListErrorConsumer implements Consumer {
 
     public final LoanRepository repository;
     public final ValueListener callback;

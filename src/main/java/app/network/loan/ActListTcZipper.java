@@ -5,8 +5,9 @@ import android.util.Pair;
 import com.veltatix.plane.bean.RepaymentDetail;
 
 import java.util.List;
+import io.reactivex.functions.BiFunction;
 
-public class ActListTcZipper implements d.a.d.c_2 {
+public class ActListTcZipper implements BiFunction {
 
     public ActListTcZipper(LoanRepository loanRepository) {
     }

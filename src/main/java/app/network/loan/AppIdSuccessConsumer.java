@@ -2,9 +2,10 @@ package app.network.loan;
 
 import app.dialog.ValueListener;
 
-import e.Q;
+import okhttp3.ResponseBody;
+import io.reactivex.functions.Consumer;
 
-public class AppIdSuccessConsumer implements d.a.d.f_2 {
+public class AppIdSuccessConsumer implements Consumer {
     public final ValueListener callback;
 
     public AppIdSuccessConsumer(LoanRepository loanRepository, ValueListener callback) {
@@ -13,7 +14,7 @@ public class AppIdSuccessConsumer implements d.a.d.f_2 {
 
     @Override
     public void accept(Object o) throws Exception {
-        Q data = (Q) o;
+        ResponseBody data = (ResponseBody) o;
         callback.onResult(data);
     }
 }

@@ -3,8 +3,9 @@ package app.network.loan;
 import app.dialog.ValueListener;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-public class ListSuccessConsumer implements d.a.d.f_2 {
+public class ListSuccessConsumer implements Consumer {
 
     public final ValueListener callback;
 

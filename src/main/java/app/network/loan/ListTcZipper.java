@@ -5,8 +5,9 @@ import android.util.Pair;
 import com.veltatix.plane.bean.RepaymentDetail;
 
 import java.util.List;
+import io.reactivex.functions.BiFunction;
 
-public class ListTcZipper implements d.a.d.c_2 {
+public class ListTcZipper implements BiFunction {
 
     public ListTcZipper(LoanRepository repository) {
     }

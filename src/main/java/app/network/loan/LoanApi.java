@@ -8,7 +8,7 @@ import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.bean.Sign;
 import com.veltatix.plane.bean.WorkProofFlags;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -20,16 +20,17 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 public interface LoanApi {
 
     @FormUrlEncoded
     @POST("hqyvk/ugxylpca")
-    d.a.l<Q> createLoanApp(@Field("loanAppId")
+    Observable<ResponseBody> createLoanApp(@Field("loanAppId")
                                          String loanAppId);
 
     @PUT("hqyvk/ugxylpbkz/{loanAppId}")
-    d.a.l<Q> updateLoanApp(@Path("loanAppId")
+    Observable<ResponseBody> updateLoanApp(@Path("loanAppId")
                                          String loanAppId,
                                  @Query("bankCode") @NonNull String bankCode, @Query("cardNo")
                                          String cardNo,
@@ -39,27 +40,27 @@ public interface LoanApi {
                                  @Query("couponId") long couponId);
 
     @GET("hqyvk/ugxysp/bst")
-    d.a.l<List<Sign>> fetchSigns();
+    Observable<List<Sign>> fetchSigns();
 
     @GET("/hqyvk/ugxycbdrpx")
-    d.a.l<ApplicationProgress> fetchLoanDetail(@Header("X-APP-PROGRESS-VERSION")
+    Observable<ApplicationProgress> fetchLoanDetail(@Header("X-APP-PROGRESS-VERSION")
                                                    String version);
 
     @GET("hqyvk/ugxylpla2")
-    d.a.l<RepaymentDetail> fetchAccount();
+    Observable<RepaymentDetail> fetchAccount();
 
     @GET("hqyvk/ugxylplpu")
-    d.a.l<List<ActivityItem>> fetchActivities();
+    Observable<List<ActivityItem>> fetchActivities();
 
     @GET("hqyvk/ugxylppdt")
-    d.a.l<List<ActivityItem>> fetchPendingItems();
+    Observable<List<ActivityItem>> fetchPendingItems();
 
     @GET("/hqyvk/ugxycbdemp")
-    d.a.l<WorkProofFlags> fetchProfileDetail();
+    Observable<WorkProofFlags> fetchProfileDetail();
 
     @GET("hqyvk/ugxylpqion")
-    d.a.l<Q> fetchStatus();
+    Observable<ResponseBody> fetchStatus();
 
     @GET("hqyvk/ugxylpa2bz")
-    d.a.l<List<RepaymentDetail>> fetchAccountList();
+    Observable<List<RepaymentDetail>> fetchAccountList();
 }

@@ -9,9 +9,10 @@ import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.bean.Sign;
 import com.veltatix.plane.bean.WorkProofFlags;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public class LoanApiClient implements ServiceContract {
 
@@ -28,43 +29,43 @@ public class LoanApiClient implements ServiceContract {
         return Holder.instance;
     }
 
-    public d.a.l<Q> createLoanApp(String loanAppId) {
+    public Observable<ResponseBody> createLoanApp(String loanAppId) {
         return api.createLoanApp(loanAppId);
     }
 
-    public d.a.l<ApplicationProgress> fetchLoanDetail(String version) {
+    public Observable<ApplicationProgress> fetchLoanDetail(String version) {
         return api.fetchLoanDetail(version);
     }
 
-    public d.a.l<RepaymentDetail> fetchAccount() {
+    public Observable<RepaymentDetail> fetchAccount() {
         return api.fetchAccount();
     }
 
-    public d.a.l<List<ActivityItem>> fetchActivities() {
+    public Observable<List<ActivityItem>> fetchActivities() {
         return api.fetchActivities();
     }
 
-    public d.a.l<List<ActivityItem>> fetchPendingItems() {
+    public Observable<List<ActivityItem>> fetchPendingItems() {
         return api.fetchPendingItems();
     }
 
-    public d.a.l<WorkProofFlags> fetchProfileDetail() {
+    public Observable<WorkProofFlags> fetchProfileDetail() {
         return api.fetchProfileDetail();
     }
 
-    public d.a.l<Q> fetchStatus() {
+    public Observable<ResponseBody> fetchStatus() {
         return api.fetchStatus();
     }
 
-    public d.a.l<List<RepaymentDetail>> fetchAccountList() {
+    public Observable<List<RepaymentDetail>> fetchAccountList() {
         return api.fetchAccountList();
     }
 
-    public d.a.l<List<Sign>> fetchSigns() {
+    public Observable<List<Sign>> fetchSigns() {
         return api.fetchSigns();
     }
 
-    public d.a.l<Q> updateLoanApp(String loanAppId, String bankCode,
+    public Observable<ResponseBody> updateLoanApp(String loanAppId, String bankCode,
                                         String cardNo, String applyFor, String applyChannel, String applyPlatform, long couponId) {
         return api.updateLoanApp(loanAppId, bankCode, cardNo, applyFor, applyChannel, applyPlatform, couponId);
     }

@@ -3,8 +3,9 @@ package app.network.loan;
 import android.util.Pair;
 
 import app.dialog.ValueListener;
+import io.reactivex.functions.Consumer;
 
-public class LoanPairSuccessConsumer implements d.a.d.f_2 {
+public class LoanPairSuccessConsumer implements Consumer {
     public final ValueListener callback;
 
     public LoanPairSuccessConsumer(LoanRepository repository, ValueListener callback) {

@@ -4,8 +4,9 @@ import android.util.Pair;
 
 import com.veltatix.plane.bean.ApplicationProgress;
 import com.veltatix.plane.bean.RepaymentDetail;
+import io.reactivex.functions.BiFunction;
 
-public class LoanTcZipper implements d.a.d.c_2 {
+public class LoanTcZipper implements BiFunction {
 
     public LoanTcZipper(LoanRepository repository) {
     }

@@ -3,8 +3,9 @@ package app.network.loan;
 import app.dialog.ValueListener;
 
 import com.veltatix.plane.bean.RepaymentDetail;
+import io.reactivex.functions.Consumer;
 
-public class TcSuccessConsumer implements d.a.d.f_2 {
+public class TcSuccessConsumer implements Consumer {
 
     public final ValueListener callback;
 

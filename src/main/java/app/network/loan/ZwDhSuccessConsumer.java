@@ -3,8 +3,9 @@ package app.network.loan;
 import app.dialog.ValueListener;
 
 import com.veltatix.plane.bean.WorkProofFlags;
+import io.reactivex.functions.Consumer;
 
-public class ZwDhSuccessConsumer implements d.a.d.f_2 {
+public class ZwDhSuccessConsumer implements Consumer {
     public final ValueListener callback;
 
     public ZwDhSuccessConsumer(LoanRepository repository, ValueListener callback) {

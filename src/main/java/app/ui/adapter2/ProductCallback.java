@@ -10,7 +10,7 @@ import app.util2.Logger;
 import com.veltatix.plane.bean.Product;
 import com.veltatix.plane.ui.loan.LoanAmountActivity;
 
-import api.ApiEnvelope;
+import okhttp3.ResponseBody;
 
 public class ProductCallback implements ValueListener {
   public final ProductAdapter adapter;
@@ -24,7 +24,7 @@ public class ProductCallback implements ValueListener {
   @Override
   public void onResult(Object result) {
     // the result is only type-checked, not read
-    ApiEnvelope response = (ApiEnvelope) result;
+    ResponseBody response = (ResponseBody) result;
     String logTag = XorStrings.decrypt("");
     Logger.debug(logTag, XorStrings.decrypt(""));
     ProductAdapter.getActivity(adapter).dismissLoadingDialog();

@@ -8,11 +8,11 @@ import app.util2.Logger;
 
 import com.veltatix.plane.emergency.AuthInfoActivity;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 
-public class CertUploadCallback implements ValueListener<Q> {
+public class CertUploadCallback implements ValueListener<ResponseBody> {
     public final AuthInfoActivity activity;
     public final File file;
     public final String fileName;
@@ -24,7 +24,7 @@ public class CertUploadCallback implements ValueListener<Q> {
     }
 
     @Override
-    public void onResult(Q data) {
+    public void onResult(ResponseBody data) {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.KTP_UPLOADED);

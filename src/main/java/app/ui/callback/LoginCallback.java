@@ -9,7 +9,7 @@ import app.util2.Logger;
 import com.veltatix.plane.emergency.AuthInfoActivity;
 import com.veltatix.plane.emergency.EmergencyContactActivity;
 
-import e.ApiEnvelope;
+import okhttp3.ResponseBody;
 
 /**
  * Callback for a request of the emergency contact page; moves on to the next step on success.
@@ -23,7 +23,7 @@ public class LoginCallback implements ValueListener {
 
     @Override
     public void onResult(Object data) {
-        ApiEnvelope envelope = (ApiEnvelope) data;
+        ResponseBody envelope = (ResponseBody) data;
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.CONTACT_SUBMITTED);

@@ -7,10 +7,10 @@ import app.dialog.ValueListener;
 import com.veltatix.plane.emergency.AddressEditActivity;
 import com.veltatix.plane.emergency.EmergencyContactActivity;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 // 提交地址信息回调
-public class SubmitCallback implements ValueListener<Q> {
+public class SubmitCallback implements ValueListener<ResponseBody> {
     public final AddressEditActivity activity;
 
     public SubmitCallback(AddressEditActivity activity) {
@@ -18,7 +18,7 @@ public class SubmitCallback implements ValueListener<Q> {
     }
 
     @Override
-    public void onResult(Q data) {
+    public void onResult(ResponseBody data) {
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.JOB_INFO_SUBMITTED);
         activity.openActivity(EmergencyContactActivity.class, true);

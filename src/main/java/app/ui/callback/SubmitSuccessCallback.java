@@ -9,7 +9,7 @@ import app.util.log.LogUtils;
 import com.veltatix.plane.emergency.AddressEditActivity;
 import com.veltatix.plane.emergency.PassengerInfoActivity;
 
-import e.ApiEnvelope;
+import okhttp3.ResponseBody;
 
 /**
  * Callback for the form submission request; moves on to the next step on success.
@@ -23,7 +23,7 @@ public class SubmitSuccessCallback implements ValueListener {
 
     @Override
     public void onResult(Object data) {
-        ApiEnvelope envelope = (ApiEnvelope) data;
+        ResponseBody envelope = (ResponseBody) data;
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.PERSONAL_INFO_SUBMITTED);
         activity.openActivity(AddressEditActivity.class, true);

@@ -8,11 +8,11 @@ import app.util2.Logger;
 
 import com.veltatix.plane.emergency.DocumentUploadActivity;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 
-public class UploadResultCallback implements ValueListener<Q> {
+public class UploadResultCallback implements ValueListener<ResponseBody> {
     public final DocumentUploadActivity activity;
     public final File file;
     public final String fileName;
@@ -24,7 +24,7 @@ public class UploadResultCallback implements ValueListener<Q> {
     }
 
     @Override
-    public void onResult(Q response) {
+    public void onResult(ResponseBody response) {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.JOB_PROOF_UPLOADED);

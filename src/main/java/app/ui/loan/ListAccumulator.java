@@ -5,18 +5,19 @@ import app.util2.Logger;
 
 import com.veltatix.plane.ui.loan.BankCardBindActivity;
 
-import e.Q;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
+import io.reactivex.functions.BiConsumer;
 
-public class ListAccumulator implements d.a.d.b_2<ArrayList, Q> {
+public class ListAccumulator implements BiConsumer<ArrayList, ResponseBody> {
 
     public ListAccumulator(BankCardBindActivity submitActivity) {
     }
 
     @Override
-    public void accept(ArrayList list, Q value) throws Exception {
-        Q result = value;
+    public void accept(ArrayList list, ResponseBody value) throws Exception {
+        ResponseBody result = value;
 
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("") + result.string());
 

@@ -9,7 +9,7 @@ import app.util2.Logger;
 import com.veltatix.plane.ui.loan.BankCardBindActivity;
 
 import tracking.event.flow.model.FlowStages;
-import e.Q;
+import okhttp3.ResponseBody;
 import a.a.b.x;
 
 public class SubmitResultCallback implements ValueListener {
@@ -22,7 +22,7 @@ public class SubmitResultCallback implements ValueListener {
 
     @Override
     public void onResult(Object value) {
-        Q result = (Q) value;
+        ResponseBody result = (ResponseBody) value;
 
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
 

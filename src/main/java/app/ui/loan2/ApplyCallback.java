@@ -16,7 +16,7 @@ import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.view.loan.LoanDetailActivity;
 
-import net.ApiEnvelope;
+import okhttp3.ResponseBody;
 
 /**
  * 贷款申请接口回调
@@ -30,7 +30,7 @@ public class ApplyCallback implements ValueListener {
 
     @Override
     public void onResult(Object object) {
-        ApiEnvelope envelope = (ApiEnvelope) object;
+        ResponseBody envelope = (ResponseBody) object;
         parent.activity.dismissLoadingDialog();
         Logger.debug(XorStrings.decrypt(""),
                 XorStrings.decrypt(""));

@@ -9,7 +9,7 @@ import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.base.BaseActivity;
 
-import d.a.l;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ public class SplashActivity extends BaseActivity {
   @Override
   @SuppressLint("CheckResult")
   public void initData() {
-    l.just(1).compose(SchedulersHolder.transformer).delay(1000, TimeUnit.MILLISECONDS)
+    Observable.just(1).compose(SchedulersHolder.transformer).delay(1000, TimeUnit.MILLISECONDS)
         .subscribe(new SplashCallback(this));
   }
 

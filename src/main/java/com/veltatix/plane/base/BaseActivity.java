@@ -46,12 +46,14 @@ import app.util.log.LogUtils;
 import app.util2.Flags;
 import app.util2.Logger;
 
-import c.b.a.c.b.r;
-import c.b.a.c.d.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import cn.veltatix.plane.org.R;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -62,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   public static final String TAG = "";
   public PlainView loadingDialog;
-  public b_2 disposable;
+  public Disposable disposable;
   public MessageView confirmCancelDialog;
   public ImageButtonView takePhotoDialog;
   public ActivityStack areaActivityStack;
@@ -173,21 +175,14 @@ public abstract class BaseActivity extends AppCompatActivity {
   public void glideShowImage(String url, ImageView img) {
     DialogHelper.checkContext(this,
         XorStrings.decrypt(""));
-    c.b.a.k requestBuilder = c.b.a.c_2.b(this)
-        .i
-        .a(this)
-        .a(url)
-        .b()
-        .a(true)
-        .a(r.a);
-    if (c.b.a.g.f_2.A == null) {
-      c.b.a.g.f_2 options =
-          new c.b.a.g.f_2()
-              .b(c.b.a.c.d.a.k.c_4, new i());
-      options.a();
-      c.b.a.g.f_2.A = options;
-    }
-    requestBuilder.a(c.b.a.g.f_2.A).a(img);
+    RequestBuilder requestBuilder = Glide.get(this)
+        .getRequestManagerRetriever()
+        .get(this)
+        .load(url)
+        .dontAnimate()
+        .skipMemoryCache(true)
+        .diskCacheStrategy(DiskCacheStrategy.NONE);
+    requestBuilder.apply(RequestOptions.centerCropTransform()).into(img);
   }
 
   @Override

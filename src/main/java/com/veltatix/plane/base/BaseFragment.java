@@ -11,14 +11,14 @@ import android.view.ViewGroup;
 import app.promo.XorStrings;
 import app.util2.Logger;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BaseFragment extends Fragment {
 
   public View rootView;
   public BaseActivity activity;
   public static final String TAG = XorStrings.decrypt("");
-  public b_2 disposable;
+  public Disposable disposable;
 
   public abstract int getLayoutId();
 

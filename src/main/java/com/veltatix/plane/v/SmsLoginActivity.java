@@ -39,7 +39,8 @@ import app.common.base.widget.toast.ToastUtil;
 import app.event.flow.type.FlowStages;
 import app.util.log.format.LogHelper;
 
-import c.b.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import cn.veltatix.plane.org.R;
 
@@ -48,6 +49,7 @@ import com.veltatix.plane.bean.AccountDetail;
 
 import java.security.SecureRandom;
 import java.util.Random;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 手机号登录，验证码校验
@@ -156,7 +158,7 @@ public class SmsLoginActivity extends BaseActivity {
         activity.sendSms(mobileNo);
     }
 
-    public static d.a.b.b_2 setDisposable(SmsLoginActivity activity, d.a.b.b_2 disposable) {
+    public static Disposable setDisposable(SmsLoginActivity activity, Disposable disposable) {
         activity.disposable = disposable;
         return disposable;
     }
@@ -279,7 +281,7 @@ public class SmsLoginActivity extends BaseActivity {
         }
         captcha = new String(chars);
         DialogHelper.checkNotNull((Object) this, XorStrings.decode(""));
-        c.b.a.m requestManager = c_2.b(this).i.a(this);
+        RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
         String code = captcha;
         StringBuilder builder = new StringBuilder();
         builder.append(UserStore.getBaseUrl());
@@ -287,7 +289,7 @@ public class SmsLoginActivity extends BaseActivity {
         builder.append(code);
         builder.append(XorStrings.decode(""));
         LogUtils.log(TAG, XorStrings.decode("") + builder.toString());
-        requestManager.a(builder.toString()).a(mCaptchaIv);
+        requestManager.load(builder.toString()).into(mCaptchaIv);
     }
 
     /**
