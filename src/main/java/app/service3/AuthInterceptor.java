@@ -10,8 +10,8 @@ import app.promo.XorStrings;
 import app.util2.Logger;
 import app.util2.UserSession;
 
-import app.http.util.c_2;
-import app.http.util.e_2;
+import app.http.util.DeviceInfo;
+import app.http.util.RequestSigner;
 
 import com.veltatix.plane.MyApplication;
 
@@ -65,13 +65,13 @@ public class AuthInterceptor implements Interceptor {
                     token = UserSession.getAppInfo().getRestUrlSignKey();
                 }
 
-                e_2.a_2 signer = new e_2.a_2(token);
-                String signParam = c_2.b();
-                signer.a(XorStrings.decrypt(""), signParam);
-                String signField = c_2.b;
-                signer.a(XorStrings.decrypt(""), signField);
-                signer.a(request, builder);
-                signer.a().b();
+                RequestSigner.Builder signer = new RequestSigner.Builder(token);
+                String signParam = DeviceInfo.getDeviceFingerprint();
+                signer.addParam(XorStrings.decrypt(""), signParam);
+                String signField = DeviceInfo.cachedValue;
+                signer.addParam(XorStrings.decrypt(""), signField);
+                signer.fromRequest(request, builder);
+                signer.build().applyHeaders();
 
                 request = builder.build();
 

@@ -75,6 +75,22 @@ public class PrefsStore {
         application.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
+    public String getString(String key) {
+        return getString2(key);
+    }
+
+    public String load(String key) {
+        return getString2(key);
+    }
+
+    public void save(String key, String value) {
+        putString2(key, value);
+    }
+
+    public void put(String key, String value) {
+        putString2(key, value);
+    }
+
     private static class InstanceHolder {
         public static PrefsStore instance = new PrefsStore(null);
     }

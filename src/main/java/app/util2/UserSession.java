@@ -65,6 +65,39 @@ public class UserSession {
         storage = PrefsStore.getInstance();
     }
 
+    public static final PrefsStore preferences = storage;
+    public static final PrefsStore prefs = storage;
+
+    // the region names chosen at the four levels (written by the region screens, removed by clearTickets)
+    public static final String KEY_PROVINCE = cookieKey;
+    public static final String KEY_CITY = ticketKey;
+    public static final String KEY_DISTRICT = sessionTokenKey;
+    public static final String KEY_AREA = refreshKey;
+    public static final String KEY_PHONE = mobileKey;
+    public static final String KEY_FIRST_VALUE = pushKey;
+    public static final String KEY_SECOND_VALUE = sessionKey;
+
+    /**
+     * Writes a value of the session under its key.
+     */
+    public static class EventTracker {
+        public static void track(String key, String value) {
+            storage.putString2(key, value);
+        }
+
+        public static void track(String key, boolean value) {
+            storage.putBoolean2(key, value);
+        }
+
+        public static void record(String key, String value) {
+            storage.putString2(key, value);
+        }
+    }
+
+    public static boolean isLoginConfirmed() {
+        return isAgreed();
+    }
+
     public static void clearToken() {
         storage.remove(tokenKey);
     }
@@ -191,7 +224,8 @@ public class UserSession {
                 return config.rest.get(0);
             }
         }
-        return XorStrings.decode("");
+        // the run's setting (README: how a run points the app at its server), else the hidden default
+        return System.getProperty("plane.rest.url", XorStrings.decode(""));
     }
 
     public static String getAdminHome() {

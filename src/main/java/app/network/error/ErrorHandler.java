@@ -35,15 +35,15 @@ public class ErrorHandler {
         String message;
         if (throwable instanceof LookupException) {
             LookupException LookupException = (LookupException) throwable;
-            key = LookupException.label;
+            key = LookupException.key;
             message = LookupException.message;
         } else if (throwable instanceof UnknownHostException) {
             LookupException lookup = new LookupException(XorStrings.decrypt(""), Strings.translate(XorStrings.decrypt("")));
-            key = lookup.label;
+            key = lookup.key;
             message = lookup.message;
         } else if (throwable instanceof ConnectException || throwable instanceof SocketTimeoutException || throwable instanceof SocketException) {
             LookupException lookup = new LookupException(XorStrings.decrypt(""), Strings.translate(XorStrings.decrypt("")));
-            key = lookup.label;
+            key = lookup.key;
             message = lookup.message;
         } else if (throwable instanceof HttpException) {
             HttpException exception = ((HttpException) throwable);
@@ -58,8 +58,8 @@ public class ErrorHandler {
                 e.printStackTrace();
             }
             LookupException lookup = new LookupException();
-            lookup.label = XorStrings.decrypt("");
-            key = lookup.label;
+            lookup.key = XorStrings.decrypt("");
+            key = lookup.key;
             if (error != null && !TextUtils.isEmpty(error.getMessage())) {
                 message = error.getMessage();
             } else {
@@ -73,7 +73,7 @@ public class ErrorHandler {
             Logger.error(XorStrings.decrypt(""), XorStrings.decrypt(""));
             throwable.printStackTrace();
             LookupException lookup = new LookupException(XorStrings.decrypt(""), Strings.translate(XorStrings.decrypt("")));
-            key = lookup.label;
+            key = lookup.key;
             message = lookup.message;
         }
         callback.onFailure(key, message);

@@ -2,7 +2,7 @@ package app.network.loan;
 
 import android.support.annotation.NonNull;
 
-import com.veltatix.plane.bean.ActivityItem;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.ApplicationProgress;
 import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.bean.Sign;
@@ -50,10 +50,10 @@ public interface LoanApi {
     Observable<RepaymentDetail> fetchAccount();
 
     @GET("hqyvk/ugxylplpu")
-    Observable<List<ActivityItem>> fetchActivities();
+    Observable<List<LoanProduct>> fetchActivities();
 
     @GET("hqyvk/ugxylppdt")
-    Observable<List<ActivityItem>> fetchPendingItems();
+    Observable<List<LoanProduct>> fetchPendingItems();
 
     @GET("/hqyvk/ugxycbdemp")
     Observable<WorkProofFlags> fetchProfileDetail();

@@ -3,7 +3,7 @@ package app.network.loan;
 import app.net.ApiClient;
 import app.util2.UserSession;
 
-import com.veltatix.plane.bean.ActivityItem;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.ApplicationProgress;
 import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.bean.Sign;
@@ -20,12 +20,16 @@ public class LoanApiClient implements ServiceContract {
         public static LoanApiClient instance = new LoanApiClient(null);
     }
 
-    public static final LoanApi api = ApiClient.createService(LoanApi.class, UserSession.getRest());
+    public static LoanApi api;
 
     public LoanApiClient(ApiModule module) {
     }
 
     public static LoanApiClient getInstance() {
+        // made on first use, so that a run without a configured server fails here and not at class load
+        if (api == null) {
+            api = ApiClient.createService(LoanApi.class, UserSession.getRest());
+        }
         return Holder.instance;
     }
 
@@ -41,11 +45,11 @@ public class LoanApiClient implements ServiceContract {
         return api.fetchAccount();
     }
 
-    public Observable<List<ActivityItem>> fetchActivities() {
+    public Observable<List<LoanProduct>> fetchActivities() {
         return api.fetchActivities();
     }
 
-    public Observable<List<ActivityItem>> fetchPendingItems() {
+    public Observable<List<LoanProduct>> fetchPendingItems() {
         return api.fetchPendingItems();
     }
 

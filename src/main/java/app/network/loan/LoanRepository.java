@@ -7,7 +7,7 @@ import app.dialog.ValueListener;
 import app.net.SchedulersHolder;
 import app.network.error.ErrorHandler;
 
-import com.veltatix.plane.bean.ActivityItem;
+import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.ApplicationProgress;
 import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.bean.Sign;
@@ -51,7 +51,7 @@ public class LoanRepository extends ErrorHandler {
                         new TcErrorConsumer(this, callback));
     }
 
-    public Disposable loadActivitiesWithAccount(final ValueListener<Pair<List<ActivityItem>, RepaymentDetail>> callback) {
+    public Disposable loadActivitiesWithAccount(final ValueListener<Pair<List<LoanProduct>, RepaymentDetail>> callback) {
         return LoanApiClient.getInstance().fetchActivities()
                 .zipWith(LoanApiClient.getInstance().fetchAccount(), new ActListTcZipper(this))
                 .compose(SchedulersHolder.transformer)
@@ -60,7 +60,7 @@ public class LoanRepository extends ErrorHandler {
     }
 
 
-    public Disposable loadPendingItems(final ValueListener<List<ActivityItem>> callback) {
+    public Disposable loadPendingItems(final ValueListener<List<LoanProduct>> callback) {
         return LoanApiClient.getInstance().fetchPendingItems()
                 .compose(SchedulersHolder.transformer)
                 .subscribe(new ActListSuccessConsumer(this, callback),

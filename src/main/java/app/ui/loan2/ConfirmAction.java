@@ -23,7 +23,7 @@ public class ConfirmAction implements BaseDialog.DialogCallback {
         AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.CONFIRM_APPLY);
         String orderId = LoanDetailActivity.getLoanAppBean(activity).getLoanAppId();
         LoanDetailActivity.setDisposable(activity,
-                LoanRepository.Holder.INSTANCE.createLoanApp(orderId,
+                LoanRepository.Holder.instance.createLoanApp(orderId,
                         new ApplyCallback(this)));
     }
 

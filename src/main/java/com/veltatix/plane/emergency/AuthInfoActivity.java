@@ -23,7 +23,7 @@ import app.common.base.listener.upload.FrontPhotoTypeListener;
 import app.common.base.listener.upload.TypedFileUploadCallback;
 import app.util2.FileUtils;
 import app.util.log.LogUtils;
-import app.common.base.util.UserStore;
+import app.util2.UserSession;
 import app.common.base.widget.toast.ToastUtil;
 
 import cn.veltatix.plane.org.R;
@@ -152,7 +152,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
         mSubmitBtn.setOnClickListener(this);
 
         LinearLayout llt5 = findViewById(R.id.gn);
-        canModify = UserStore.isEditable();
+        canModify = UserSession.isFirstLaunch();
         showLoadingDialog();
         disposable = AuthRepository.getInstance().fetchProfileAndBanks(new AuthProfileCallback(this));
     }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.common.base.data.auth.AuthRepository;
-import app.common.base.data.loan.LoanRepository;
+import app.network.loan.LoanRepository;
 import app.common.base.listener.upload.DocumentBackListener;
 import app.common.base.listener.upload.DocumentPhotoTypeListener;
 import app.common.base.listener.upload.DocumentProfileCallback;
@@ -22,7 +22,7 @@ import app.common.base.listener.upload.DocumentRetryListener;
 import app.common.base.listener.upload.DocumentUploadCallback;
 import app.util2.FileUtils;
 import app.util.log.LogUtils;
-import app.common.base.util.UserStore;
+import app.util2.UserSession;
 import app.common.base.widget.toast.ToastUtil;
 import app.event.flow.type.FlowStages;
 
@@ -175,7 +175,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initData() {
-        canModify = UserStore.isEditable();
+        canModify = UserSession.isFirstLaunch();
         showLoadingDialog();
         disposable = LoanRepository.Holder.instance.loadProfileDetail(new DocumentProfileCallback(this));
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.dialog2.ActionButtonView;
 import app.dialog2.MessageView;
 import app.promo.XorStrings;
-import app.base.core.network.loan.LoanRepository;
+import app.network.loan.LoanRepository;
 import app.base.core.network.apply.LoanApplyRepository;
 import app.nav.Navigator;
 import app.data.remote.AccountRepository;

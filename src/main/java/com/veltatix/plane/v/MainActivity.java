@@ -202,10 +202,10 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
 
             showLoadingDialog();
             //加载待处理的订单
-            disposable = LoanRepository.Holder.INSTANCE.loadPendingItems(new ListResultHandler(this));
+            disposable = LoanRepository.Holder.instance.loadPendingItems(new ListResultHandler(this));
         } else {
             showLoadingDialog();
-            disposable = LoanRepository.Holder.INSTANCE.loadActivitiesWithAccount(new PairResultHandler(this));
+            disposable = LoanRepository.Holder.instance.loadActivitiesWithAccount(new PairResultHandler(this));
         }
     }
 

@@ -33,7 +33,7 @@ import app.listeners.SendCodeClickListener;
 import app.common.base.listener.SendSmsCallback;
 import app.common.base.listener.SubmitClickListener;
 import app.util.log.LogUtils;
-import app.common.base.util.UserStore;
+import app.util2.UserSession;
 import app.common.base.widget.LayoutUtils;
 import app.common.base.widget.toast.ToastUtil;
 import app.event.flow.type.FlowStages;
@@ -284,7 +284,7 @@ public class SmsLoginActivity extends BaseActivity {
         RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
         String code = captcha;
         StringBuilder builder = new StringBuilder();
-        builder.append(UserStore.getBaseUrl());
+        builder.append(UserSession.getRest());
         builder.append(XorStrings.decode(""));
         builder.append(code);
         builder.append(XorStrings.decode(""));
@@ -304,10 +304,10 @@ public class SmsLoginActivity extends BaseActivity {
         public void onResult(AccountDetail data) {
             LogUtils.log(TAG, XorStrings.decode("") + data.toString());
             // 保存用户信息
-            UserStore.saveAccount(data);
+            UserSession.saveUser(data);
             String mobile = mPhoneEt.getText().toString();
             // 保存手机号
-            UserStore.preferences.put(UserStore.KEY_PHONE, mobile);
+            UserSession.preferences.put(UserSession.KEY_PHONE, mobile);
             dismissLoadingDialog();
             // 上报流程节点
             AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.LOGIN);

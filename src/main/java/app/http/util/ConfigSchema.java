@@ -1,0 +1,7 @@
+package app.http.util;
+
+/**
+ * Request configuration handed to RequestSigner; the builder passes none (null).
+ */
+public interface ConfigSchema {
+}
