@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
 
 import app.promo.XorStrings;
+import app.analytics.FlowStages;
 import app.data.remote.AccountRepository;
 import app.util2.UserSession;
 
@@ -43,12 +44,12 @@ public class SmsLoginLauncher {
         AppConfig appInfo = UserSession.getAppInfo();
         if(appInfo != null && SMS_LOGIN_TYPE.equals(appInfo.getLoginType())){
             // report event
-            AccountRepository.getInstance().reportEvent(c.c.a.b.a_2.d_2.d);
+            AccountRepository.getInstance().reportEvent(FlowStages.LoginEvents.SMS_LOGIN_STARTED);
             // start sms login
             SmsLoginActivity.openSmsLoginActivityBySms(activity);
         }else {
             // start accountkit login
-            AccountRepository.getInstance().reportEvent(c.c.a.b.a_2.d_2.c_4);
+            AccountRepository.getInstance().reportEvent(FlowStages.LoginEvents.ACCOUNT_KIT_LOGIN_STARTED);
             if(c.d.a.c_2.f() != null) {
                 c.d.a.c_2.k();
             }

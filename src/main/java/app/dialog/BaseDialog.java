@@ -37,7 +37,7 @@ public abstract class BaseDialog implements View.OnClickListener {
      */
     public BaseDialog(Context context){
         this.context = context;
-        this.inflater = (LayoutInflater)context.getSystemService(XorStrings.decrypt(""));
+        this.inflater = LayoutInflater.from(context);
         this.dialog = new Dialog(context, R.style.pb);
         this.dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         this.dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside());
@@ -46,7 +46,7 @@ public abstract class BaseDialog implements View.OnClickListener {
 
     public BaseDialog(Context context, int style){
         this.context = context;
-        this.inflater = (LayoutInflater)context.getSystemService(XorStrings.decrypt(""));
+        this.inflater = LayoutInflater.from(context);
         this.dialog = new Dialog(context, style);
         this.dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
         this.dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside());

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import app.permission.Permission;
 import app.util2.Callback;
 
 import com.veltatix.plane.base.BaseActivity;
@@ -17,14 +18,14 @@ public class DialogPresenter implements Callback {
      * 권한처리에서 성공했을때 실행하는 함수이다
      */
     @Override
-    public void onSuccess(c.l.a.a_2 permission) {
+    public void onSuccess(Permission permission) {
     }
 
     /**
      * 권한처리에서 실패했을때 실행하는 함수이다.
      */
     @Override
-    public void onFailure(c.l.a.a_2 permission) {
+    public void onFailure(Permission permission) {
         activity.showDialog(permission);
     }
 
@@ -32,7 +33,7 @@ public class DialogPresenter implements Callback {
      * 권한처리가 거절되여 재시도해야 될때 호출하는 함수이다.
      */
     @Override
-    public void onRetry(c.l.a.a_2 permission) {
+    public void onRetry(Permission permission) {
         activity.showDialog(permission);
     }
 }

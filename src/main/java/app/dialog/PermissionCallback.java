@@ -1,5 +1,7 @@
 package app.dialog;
 
+import app.permission.Permission;
+
 import com.veltatix.plane.base.BaseActivity;
 
 /**
@@ -8,17 +10,17 @@ import com.veltatix.plane.base.BaseActivity;
  */
 public class PermissionCallback implements BaseDialog.DialogCallback{
     public final BaseActivity activity;
-    public final c.l.a.a_2 permission;
+    public final Permission permission;
 
-    public PermissionCallback(BaseActivity activity, c.l.a.a_2 permission){
+    public PermissionCallback(BaseActivity activity, Permission permission){
         this.activity = activity;
         this.permission = permission;
     }
 
     @Override
     public void onConfirm() {
-        if(permission.c_4){
-            activity.requestPermission(permission.a);
+        if(permission.shouldShowRationale){
+            activity.requestPermission(permission.name);
             return;
         }
         activity.gotoSettingsPermission();

@@ -25,7 +25,7 @@ public class TextSetCallback implements BaseDialog.DialogCallback{
      */
     @Override
     public void onConfirm() {
-        textView.setText(BaseActivity.getSelectDialog(activity).selectedText);//설정된값얻기
+        textView.setText(BaseActivity.getSelectDialog(activity).selectedItem);//설정된값얻기
     }
 
 

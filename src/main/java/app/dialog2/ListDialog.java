@@ -106,7 +106,7 @@ public class ListDialog extends BaseDialog {
             selectedItem = items.get(position);
             adapter.selectedPosition = items.indexOf(selectedItem);
             if (callback != null) {
-                callback.handleResult(selectedItem);
+                callback.onConfirm();
             }
         }
     }

@@ -6,7 +6,7 @@ import cn.veltatix.plane.org.R;
 
 import app.promo.XorStrings;
 import app.util2.Logger;
-import app.view.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 import app.dialog.ValueListener;
 
 import com.veltatix.plane.bean.ApiResponse;

@@ -2,13 +2,13 @@ package app.listeners;
 
 import cn.veltatix.plane.org.R;
 
-import analytics.flow.FlowStages;
+import app.analytics.FlowStages;
 import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.dialog.ValueListener;
 import app.util2.Logger;
 import app.util2.UserSession;
-import app.view.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 import app.util.log.LogUtils;
 
 import com.veltatix.plane.bean.AccountDetail;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import analytics.flow.FlowStages;
+import app.analytics.FlowStages;
 import app.data.remote.AccountRepository;
 import app.dialog.BaseDialog;
 import app.util2.UserSession;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.veltatix.plane.org.R;
 
-import app.view.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.veltatix.plane.v.LoginActivity;
 

@@ -3,12 +3,12 @@ package app.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import analytics.flow.FlowStages;
+import app.analytics.FlowStages;
 import app.data.remote.AccountRepository;
 
 import cn.veltatix.plane.org.R;
 
-import app.view.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import com.veltatix.plane.v.LoginActivity;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.promo.XorStrings;
+import app.analytics.FlowStages;
 import app.data.remote.AccountRepository;
 import app.util2.Logger;
 
@@ -26,7 +27,7 @@ public class Navigator {
      * @param reqCode request code
      */
     public static void openActivityForResult(Activity activity, int reqCode) {
-        AccountRepository.getInstance().reportEvent(c.c.a.b.a_2.b_2.g);
+        AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.LIVENESS_OPENED);
         try {
             Class<?> clazz = Class.forName(XorStrings.decrypt(""));
             Intent intent = new Intent(activity, clazz);

@@ -3,7 +3,7 @@ package app.promo;
 import android.app.Activity;
 import android.view.View;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 
 public class SmsClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public class SmsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity.openLoginBySms(activity);
+        SmsLoginActivity.openBySms(activity);
         activity.finish();
     }
 }

@@ -4,7 +4,7 @@ import app.util2.UserSession;
 
 import com.veltatix.plane.SplashActivity;
 import com.veltatix.plane.v.MainActivity;
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 import com.veltatix.plane.ui.loan.AgreementActivity;
 
 import io.reactivex.functions.Consumer;
@@ -23,11 +23,11 @@ public class SplashCallback implements Consumer<Integer> {
             if (UserSession.isLoggedIn()) {
                 activity.openActivity(MainActivity.class, true);
             } else {
-                LoginActivity.openFirstLogin(activity);
+                SmsLoginActivity.openForFirstLogin(activity);
                 activity.finish();
             }
         }else {
-            AgreementActivity.openAgreement(activity);
+            AgreementActivity.openServiceAgreementNeedAgreeBox(activity);
             activity.finish();
         }
 

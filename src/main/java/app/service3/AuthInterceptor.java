@@ -1,6 +1,6 @@
 package app.service3;
 
-import a.a.b.x;
+import app.helper.DialogHelper;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
@@ -42,14 +42,14 @@ public class AuthInterceptor implements Interceptor {
                 Request.Builder builder = chain.request().newBuilder();
                 String token = "";
 
-                Logger.debug(TAG, XorStrings.decrypt("") + x.b(MyApplication.INSTANCE));
+                Logger.debug(TAG, XorStrings.decrypt("") + DialogHelper.getDeviceInfo(MyApplication.INSTANCE));
 
                 builder.addHeader(XorStrings.decrypt(""), TextUtils.isEmpty(keyFromPrefs) ?
                         UserSession.storage.load(UserSession.historyKey) : keyFromPrefs);
                 builder.addHeader(XorStrings.decrypt(""), TextUtils.isEmpty(keyFromPrefs) ?
                         UserSession.storage.load(UserSession.draftKey) : keyFromPrefs);
 
-                String deviceId = x.b(MyApplication.INSTANCE);
+                String deviceId = DialogHelper.getDeviceInfo(MyApplication.INSTANCE);
 
                 builder.addHeader(XorStrings.decrypt(""), deviceId);
 

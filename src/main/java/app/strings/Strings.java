@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import app.promo.XorStrings;
+import app.util.log.LogUtils;
 
 import cn.veltatix.plane.org.R;
 
@@ -49,7 +50,7 @@ public class Strings {
         }
 
         if (!TextUtils.isEmpty(result)) {
-            result = c.a.b.a.a_2.a("", c.a.b.a.a_2.a(result), key, "");
+            result = LogUtils.appendLocalizedTexts("", LogUtils.newBuilderWith(result), key, "");
         } else {
             String text = instance.translations.get(key);
             result = (text != null) ? text : String.format(XorStrings.decrypt(""), key);

@@ -1,7 +1,7 @@
 package app.util2;
 
 import app.data.remote.AccountRepository;
-import app.flow.FlowStages;
+import app.analytics.FlowStages;
 import app.permission.Permission;
 import io.reactivex.functions.Consumer;
 
@@ -19,7 +19,7 @@ public final class ResultConsumer implements Consumer<Permission> {
             handler.onSuccess(permission);
         } else {
             AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.DENIED);
-            if (permission.shouldShowRequestPermissionRationale) {
+            if (permission.shouldShowRationale) {
                 handler.onRetry(permission);
             } else {
                 handler.onFailure(permission);

@@ -1,13 +1,14 @@
 package bus.registry;
 
 import app.promo.XorStrings;
-import bus.annotation.Produce;
-import bus.annotation.Subscribe;
-import bus.annotation.Tag;
-import bus.event.EventKey;
-import bus.event.Producer;
-import bus.event.Subscription;
-import bus.thread.ThreadMode;
+import com.hwangjr.rxbus.annotation.Produce;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import com.hwangjr.rxbus.annotation.Tag;
+import com.hwangjr.rxbus.entity.EventType;
+import com.hwangjr.rxbus.entity.ProducerEvent;
+import com.hwangjr.rxbus.entity.SubscriberEvent;
+import com.hwangjr.rxbus.finder.Finder;
+import com.hwangjr.rxbus.thread.EventThread;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -22,11 +23,11 @@ import java.util.concurrent.ConcurrentMap;
  * 对指定对象中标注了{@link Subscribe}和{@link Produce}的方法进行分析，
  * 缓存，以便获取对象中事件订阅方法和生产事件方法。
  */
-public final class SubscriberRegistry {
+public final class SubscriberRegistry implements Finder {
 
-    public static final ConcurrentMap<Class<?>, Map<EventKey, Set<SubscriberMethod>>> multiSubscriberMethods = new ConcurrentHashMap<>();
-    public static final ConcurrentMap<Class<?>, Map<EventKey, SubscriberMethod>> subscriberMethods = new ConcurrentHashMap<>();
-    public static void scanClass(Class<?> clazz, Map<EventKey, SubscriberMethod> produces, Map<EventKey, Set<SubscriberMethod>> subscribes) {
+    public static final ConcurrentMap<Class<?>, Map<EventType, Set<SubscriberMethod>>> multiSubscriberMethods = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<Class<?>, Map<EventType, SubscriberMethod>> subscriberMethods = new ConcurrentHashMap<>();
+    public static void scanClass(Class<?> clazz, Map<EventType, SubscriberMethod> produces, Map<EventType, Set<SubscriberMethod>> subscribes) {
         Method[] methods = clazz.getDeclaredMethods();
         for (Method method : methods) {
             if (!method.isBridge()) {
@@ -42,12 +43,12 @@ public final class SubscriberRegistry {
                             throw new IllegalArgumentException(XorStrings.decrypt("") + method + XorStrings.decrypt("") + eventType + XorStrings.decrypt(""));
                         } else {
                             Subscribe subscribeAnnotation = method.getAnnotation(Subscribe.class);
-                            ThreadMode thread = subscribeAnnotation.thread();
+                            EventThread thread = subscribeAnnotation.thread();
                             Tag[] tags = subscribeAnnotation.tags();
                             // 未指定tag时，以默认tag注册一次
                             int i = (tags == null) ? 0 : tags.length;
                             do {
-                                final EventKey key = new EventKey(i > 0 ? tags[i - 1].value() : XorStrings.decrypt(""), eventType);
+                                final EventType key = new EventType(i > 0 ? tags[i - 1].value() : XorStrings.decrypt(""), eventType);
                                 Set<SubscriberMethod> methodSet = subscribes.get(key);
                                 if (methodSet == null) {
                                     methodSet = new HashSet<>();
@@ -73,12 +74,12 @@ public final class SubscriberRegistry {
                             throw new IllegalArgumentException(XorStrings.decrypt("") + method + XorStrings.decrypt("") + eventType + XorStrings.decrypt(""));
                         } else {
                             Produce produceAnnotation = method.getAnnotation(Produce.class);
-                            ThreadMode thread = produceAnnotation.thread();
+                            EventThread thread = produceAnnotation.thread();
                             Tag[] tags = produceAnnotation.tags();
                             // 未指定tag时，以默认tag注册一次
                             int i = (tags == null) ? 0 : tags.length;
                             do {
-                                final EventKey key = new EventKey(i > 0 ? tags[i - 1].value() : XorStrings.decrypt(""), eventType);
+                                final EventType key = new EventType(i > 0 ? tags[i - 1].value() : XorStrings.decrypt(""), eventType);
                                 if (produces.containsKey(key)) {
                                     throw new IllegalArgumentException("" + key + "");
                                 }
@@ -93,19 +94,19 @@ public final class SubscriberRegistry {
         multiSubscriberMethods.put(clazz, subscribes);
     }
 
-    public static Map<EventKey, Set<Subscription>> getSubscribers(Object listener) {
+    public static Map<EventType, Set<SubscriberEvent>> getSubscribers(Object listener) {
         Class<?> listenerClass = listener.getClass();
-        Map<EventKey, Set<Subscription>> subscriptions = new HashMap<>();
-        Map<EventKey, Set<SubscriberMethod>> methodMap = multiSubscriberMethods.get(listenerClass);
+        Map<EventType, Set<SubscriberEvent>> subscriptions = new HashMap<>();
+        Map<EventType, Set<SubscriberMethod>> methodMap = multiSubscriberMethods.get(listenerClass);
         if (methodMap == null) {
             methodMap = new HashMap<>();
             scanClass(listenerClass, new HashMap<>(), methodMap);
         }
         if (!methodMap.isEmpty()) {
-            for (Map.Entry<EventKey, Set<SubscriberMethod>> e : methodMap.entrySet()) {
-                Set<Subscription> subscriptionMethods = new HashSet<>();
+            for (Map.Entry<EventType, Set<SubscriberMethod>> e : methodMap.entrySet()) {
+                Set<SubscriberEvent> subscriptionMethods = new HashSet<>();
                 for (SubscriberMethod m : e.getValue()) {
-                    subscriptionMethods.add(new Subscription(listener, m.method, m.thread));
+                    subscriptionMethods.add(new SubscriberEvent(listener, m.method, m.thread));
                 }
                 subscriptions.put(e.getKey(), subscriptionMethods);
             }
@@ -113,17 +114,17 @@ public final class SubscriberRegistry {
         return subscriptions;
     }
 
-    public static Map<EventKey, Producer> getProducers(Object listener) {
+    public static Map<EventType, ProducerEvent> getProducers(Object listener) {
         Class<?> listenerClass = listener.getClass();
-        Map<EventKey, Producer> producers = new HashMap<>();
-        Map<EventKey, SubscriberMethod> methodMap = subscriberMethods.get(listenerClass);
+        Map<EventType, ProducerEvent> producers = new HashMap<>();
+        Map<EventType, SubscriberMethod> methodMap = subscriberMethods.get(listenerClass);
         if (methodMap == null) {
             methodMap = new HashMap<>();
             scanClass(listenerClass, methodMap, new HashMap<>());
         }
         if (!methodMap.isEmpty()) {
-            for (Map.Entry<EventKey, SubscriberMethod> e : methodMap.entrySet()) {
-                Producer producerMethod = new Producer(listener,
+            for (Map.Entry<EventType, SubscriberMethod> e : methodMap.entrySet()) {
+                ProducerEvent producerMethod = new ProducerEvent(listener,
                         e.getValue().method, e.getValue().thread);
                 producers.put(e.getKey(), producerMethod);
             }
@@ -131,12 +132,22 @@ public final class SubscriberRegistry {
         return producers;
     }
 
+    @Override
+    public Map<EventType, ProducerEvent> findAllProducers(Object listener) {
+        return getProducers(listener);
+    }
+
+    @Override
+    public Map<EventType, Set<SubscriberEvent>> findAllSubscribers(Object listener) {
+        return getSubscribers(listener);
+    }
+
     private static class SubscriberMethod {
-        public ThreadMode thread;
+        public EventThread thread;
         // 处理事件的方法
         public Method method;
 
-        public SubscriberMethod(ThreadMode thread, Method method) {
+        public SubscriberMethod(EventThread thread, Method method) {
             this.thread = thread;
             this.method = method;
         }

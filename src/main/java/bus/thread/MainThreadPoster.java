@@ -3,17 +3,18 @@ package bus.thread;
 import android.os.Looper;
 
 import app.promo.XorStrings;
-import bus.EventBus;
+import com.hwangjr.rxbus.Bus;
+import com.hwangjr.rxbus.thread.ThreadEnforcer;
 
 /**
  * 要求在主线程调用的Poster，不在主线程时抛出异常。
  *
  * @see EventBus
  */
-public final class MainThreadPoster implements Poster {
+public final class MainThreadPoster implements ThreadEnforcer {
 
     @Override
-    public void post(EventBus bus) {
+    public void enforce(Bus bus) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(XorStrings.decrypt("") + bus + XorStrings.decrypt("") + Looper.myLooper());
         }

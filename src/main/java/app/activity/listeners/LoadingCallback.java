@@ -2,7 +2,7 @@ package app.activity.listeners;
 
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
-import app.main.core.util.Logger;
+import app.util2.Logger;
 import app.util2.UserSession;
 
 import com.veltatix.plane.bean.AppConfig;

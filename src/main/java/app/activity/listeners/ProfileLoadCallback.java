@@ -3,10 +3,10 @@ package app.activity.listeners;
 import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.dialog.ValueListener;
-import app.main.core.util.Logger;
+import app.util2.Logger;
 import app.util2.UserSession;
-import app.main.core.widget.toast.ToastUtil;
-import app.shared.flow.model.FlowStages;
+import app.widget.toast.ToastUtil;
+import app.analytics.FlowStages;
 import app.util.log.LogUtils;
 
 import cn.veltatix.plane.org.R;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
 import app.util2.AppConstants;
-import app.main.core.util.Logger;
+import app.util2.Logger;
 import app.util.log.LogUtils;
 
 import com.veltatix.plane.bean.InviteInfo;

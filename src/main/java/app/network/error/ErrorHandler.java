@@ -1,12 +1,12 @@
 package app.network.error;
 
-import a.a.b.x;
+import app.helper.DialogHelper;
 
 import android.text.TextUtils;
 
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
-import app.listeners.UnauthorizedEvent;
+import app.listeners.EmptyPlaceholderB;
 import app.strings.LookupException;
 import app.strings.Strings;
 import app.util2.GsonHolder;
@@ -67,7 +67,7 @@ public class ErrorHandler {
                 message = Strings.translate(XorStrings.decrypt(""));
             }
             if (exception.code() == 401) {
-                x.a().a(new UnauthorizedEvent());
+                DialogHelper.getDefault().post(new EmptyPlaceholderB());
             }
         } else {
             Logger.error(XorStrings.decrypt(""), XorStrings.decrypt(""));

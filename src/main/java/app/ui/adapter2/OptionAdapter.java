@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -65,7 +65,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     RadioViewHolder viewHolder = (RadioViewHolder) holder;
     int itemKey = items.get(position);
-    String text = DialogHelper.getString(context, itemKey);
+    String text = DialogHelper.formatPeriod(context, itemKey);
     if (position == selectedIndex){
       viewHolder.radioButton.setChecked(true);
     }

@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;

@@ -1,6 +1,6 @@
 package app.ui.adapter2;
 
-import helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import app.dialog.ValueListener;
 import app.promo.XorStrings;

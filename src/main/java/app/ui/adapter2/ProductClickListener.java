@@ -8,7 +8,7 @@ import app.data.remote.AccountRepository;
 import app.dialog2.ImageTextView;
 import app.util2.UserSession;
 
-import analytics.FlowStages;
+import app.analytics.FlowStages;
 
 import cn.veltatix.plane.org.R;
 

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
-import app.util.dialog.DialogHelper;
+import app.helper.DialogHelper;
 import app.util.log.LogUtils;
 
 import com.veltatix.plane.bean.PersonalInfo;

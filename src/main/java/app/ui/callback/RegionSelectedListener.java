@@ -2,9 +2,9 @@ package app.ui.callback;
 
 import android.view.View;
 
-import app.ui.RegionSelectedEvent;
+import app.listeners.EmptyPlaceholderA;
 import app.ui.adapter.RegionAdapter;
-import app.util.DialogHelper;
+import app.helper.DialogHelper;
 import app.util2.UserSession;
 
 import com.veltatix.plane.bean.RegionResponse;
@@ -26,7 +26,7 @@ public class RegionSelectedListener implements RegionAdapter.OnItemClickListener
     public void onItemClick(View view, int position) {
         String regionName = ((RegionResponse.RegionsBean) regions.get(position)).getName();
         UserSession.EventTracker.record(UserSession.refreshKey, regionName);
-        DialogHelper.getInstance().post(new RegionSelectedEvent());
+        DialogHelper.getInstance().post(new EmptyPlaceholderA());
         activity.areaActivityStack.popAll();
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callback;
 import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.dialog.ValueListener;
-import app.flow.FlowStages;
+import app.analytics.FlowStages;
 import app.util.log.LogUtils;
 
 import com.veltatix.plane.emergency.AddressEditActivity;

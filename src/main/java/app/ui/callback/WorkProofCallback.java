@@ -4,7 +4,7 @@ import cn.veltatix.plane.org.R;
 
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
-import app.util.dialog.DialogHelper;
+import app.helper.DialogHelper;
 import app.util.log.LogUtils;
 import app.util2.Logger;
 

@@ -8,9 +8,9 @@ import app.util2.Logger;
 
 import com.veltatix.plane.ui.loan.BankCardBindActivity;
 
-import tracking.event.flow.model.FlowStages;
+import app.analytics.FlowStages;
 import okhttp3.ResponseBody;
-import a.a.b.x;
+import app.helper.DialogHelper;
 
 public class SubmitResultCallback implements ValueListener {
 
@@ -35,6 +35,6 @@ public class SubmitResultCallback implements ValueListener {
     public void onFailure(String errCode, String errMsg) {
         submitActivity.dismissLoadingDialog();
         LogUtils.logLocalized("", new StringBuilder(), errCode, "", errMsg, XorStrings.decrypt(""));
-        x.b(submitActivity, errMsg);
+        DialogHelper.showToast(submitActivity, errMsg);
     }
 }

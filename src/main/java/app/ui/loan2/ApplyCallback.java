@@ -2,14 +2,14 @@ package app.ui.loan2;
 
 import android.view.View;
 
-import app.common.analytics.events.FlowStages;
+import app.analytics.FlowStages;
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
 import app.data.remote.AccountRepository;
 import app.dialog2.MessageView;
 import app.util2.Logger;
 import app.util2.UserSession;
-import app.main.core.widget.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 import app.util.log.LogUtils;
 
 import cn.veltatix.plane.org.R;

@@ -1,6 +1,6 @@
 package app.ui.loan2;
 
-import app.common.analytics.events.FlowStages;
+import app.analytics.FlowStages;
 import app.dialog.BaseDialog;
 import app.network.loan.LoanRepository;
 import app.data.remote.AccountRepository;

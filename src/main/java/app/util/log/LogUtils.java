@@ -169,6 +169,10 @@ public class LogUtils {
         Logger.debug(suffix, sb.toString());
     }
 
+    public static void log(String tag, String message) {
+        Logger.debug(tag, message);
+    }
+
     public static void appendIntAndLocalized(String prefix, StringBuilder sb, int value, String suffix) {
         sb.append(XorStrings.decrypt(prefix));
         sb.append(value);

@@ -2,7 +2,7 @@ package app.ui.loan.adapter;
 
 import android.view.View;
 
-import app.common.analytics.events.FlowStages;
+import app.analytics.FlowStages;
 import app.data.remote.AccountRepository;
 
 import com.veltatix.plane.bean.RepaymentDetail;

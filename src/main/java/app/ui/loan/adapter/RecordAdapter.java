@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.common.format.DialogHelper;
+import app.helper.DialogHelper;
 
 import app.promo.XorStrings;
 

@@ -1,6 +1,6 @@
 package com.veltatix.plane.account;
 
-import a.a.b.x;
+import app.helper.DialogHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +39,7 @@ public class DescriptionActivity extends BaseActivity {
                 !TextUtils.isEmpty(UserSession.getAppInfo().getDescription())) {
             description = UserSession.getAppInfo().getDescription();
         } else {
-            description = x.a(this, getString(R.string.nu));
+            description = DialogHelper.formatMessage(this, getString(R.string.nu));
         }
         descriptionText.setText(description);
     }

@@ -1,6 +1,6 @@
 package com.veltatix.plane.account;
 
-import a.a.b.x;
+import app.helper.DialogHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +44,7 @@ public class FeatureListActivity extends BaseActivity {
         String[] states = getResources().getStringArray(R.array.a0);
         String[] contents = getResources().getStringArray(R.array.a1);
         for (int i = 0; i < contents.length; i++) {
-            contents[i] = x.a(this, contents[i]);
+            contents[i] = DialogHelper.formatMessage(this, contents[i]);
         }
 
         for (int i = 0; i < states.length; i++) {

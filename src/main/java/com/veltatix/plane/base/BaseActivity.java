@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     Context context = this.getBaseContext();
     if (Flags.scale == 0.0F || Flags.total == 0 || Flags.count == 0) {
       DisplayMetrics dm = new DisplayMetrics();
-      ((WindowManager) context.getSystemService(XorStrings.decrypt(""))).getDefaultDisplay()
+      context.getSystemService(WindowManager.class).getDefaultDisplay()
           .getMetrics(dm);
       Flags.scale = dm.density;
       Flags.count = dm.heightPixels;
@@ -286,23 +286,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     selectDialog.callback = new TextSetCallback(this, tv);
     // 构建列表弹窗内容，选中项滚动到可见位置后从底部弹出
     View contentView = selectDialog.inflater.inflate(R.layout.bz, null);
-    selectDialog.recyclerView = (RecyclerView) contentView.findViewById(R.id.k4);
+    selectDialog.recycler = (RecyclerView) contentView.findViewById(R.id.k4);
     selectDialog.adapter = new StringAdapter(selectDialog.context, selectDialog.items);
-    selectDialog.adapter.onItemClickListener = selectDialog.new ItemClickListener();
-    selectDialog.recyclerView.setAdapter(selectDialog.adapter);
+    selectDialog.adapter.listener = selectDialog.new ItemListener();
+    selectDialog.recycler.setAdapter(selectDialog.adapter);
     LinearLayoutManager layoutManager = new LinearLayoutManager(selectDialog.context);
-    selectDialog.recyclerView.setLayoutManager(layoutManager);
+    selectDialog.recycler.setLayoutManager(layoutManager);
     if (!TextUtils.isEmpty(selectDialog.selectedItem)) {
       int index = selectDialog.items.indexOf(selectDialog.selectedItem);
       Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("") + index);
       layoutManager.scrollToPosition(index);
       selectDialog.adapter.selectedPosition = index;
     }
-    selectDialog.contentView = contentView;
-    selectDialog.dialog.setContentView(selectDialog.contentView);
-    ViewGroup.LayoutParams layoutParams = selectDialog.contentView.getLayoutParams();
+    selectDialog.view = contentView;
+    selectDialog.dialog.setContentView(selectDialog.view);
+    ViewGroup.LayoutParams layoutParams = selectDialog.view.getLayoutParams();
     layoutParams.width = selectDialog.context.getResources().getDisplayMetrics().widthPixels;
-    selectDialog.contentView.setLayoutParams(layoutParams);
+    selectDialog.view.setLayoutParams(layoutParams);
     selectDialog.dialog.getWindow().setGravity(80);
     selectDialog.dialog.getWindow().setWindowAnimations(R.style.o1);
     selectDialog.dialog.show();

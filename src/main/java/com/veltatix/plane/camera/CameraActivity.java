@@ -1,6 +1,6 @@
 package com.veltatix.plane.camera;
 
-import common.ui.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.app.Activity;
 import android.content.Intent;

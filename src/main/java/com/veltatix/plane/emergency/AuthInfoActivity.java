@@ -1,6 +1,6 @@
 package com.veltatix.plane.emergency;
 
-import base.ui.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -24,7 +24,7 @@ import app.common.base.listener.upload.TypedFileUploadCallback;
 import app.util2.FileUtils;
 import app.util.log.LogUtils;
 import app.common.base.util.UserStore;
-import app.common.base.widget.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import cn.veltatix.plane.org.R;
 

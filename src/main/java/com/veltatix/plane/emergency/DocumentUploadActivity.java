@@ -1,6 +1,6 @@
 package com.veltatix.plane.emergency;
 
-import base.ui.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,8 +23,8 @@ import app.common.base.listener.upload.DocumentUploadCallback;
 import app.util2.FileUtils;
 import app.util.log.LogUtils;
 import app.common.base.util.UserStore;
-import app.common.base.widget.toast.ToastUtil;
-import app.event.flow.type.FlowStages;
+import app.widget.toast.ToastUtil;
+import app.analytics.FlowStages;
 
 import cn.veltatix.plane.org.R;
 

@@ -1,6 +1,6 @@
 package com.veltatix.plane.emergency;
 
-import shared.ui.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -23,8 +23,8 @@ import app.ui.callback.BackClickListener;
 import app.ui.callback.ListLoadCallback;
 import app.ui.callback.LoginCallback;
 import app.ui.callback.ConfirmOnlyCallback;
-import core.main.app.widget.toast.ToastUtil;
-import core.common.analytics.event.FlowStages;
+import app.widget.toast.ToastUtil;
+import app.analytics.FlowStages;
 
 import cn.veltatix.plane.org.R;
 
@@ -300,7 +300,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
             if (cursor != null && cursor.moveToFirst()) {
                 String phone = cursor.getString(0);
                 String name = cursor.getString(1);
-                LogUtils.logConcat("", new StringBuilder(), name, "", phone, TAG);
+                LogUtils.logLocalized("", new StringBuilder(), name, "", phone, TAG);
                 if (requestCode == 1) {
                     if (checkDuplicate(name, phone, mSecondName.getText().toString(), mSecondMobile.getText().toString(), mThirdName.getText().toString(), mThirdMobile.getText().toString(), mFourthName.getText().toString(), mFourthMobile.getText().toString(), mFifthName.getText().toString(), mFifthMobile.getText().toString()))
                         return;

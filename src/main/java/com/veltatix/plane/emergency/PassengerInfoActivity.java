@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import app.util.log.LogUtils;
-import app.event.bus.annotation.Subscribe;
-import app.flow.state.stage.FlowStages;
+import com.hwangjr.rxbus.annotation.Subscribe;
+import app.analytics.FlowStages;
 import app.promo.XorStrings;
 import app.labels.options.ExtraOptions;
 import app.labels.options.PrimaryOptions;
@@ -31,14 +31,14 @@ import app.ui.callback.SubmitSuccessCallback;
 import app.util2.AppConstants;
 import app.util2.Logger;
 import app.util2.UserSession;
-import app.main.core.widget.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.widget.title.Title;
 
-import core.support.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.veltatix.plane.emergency;
 
-import shared.common.helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -32,8 +32,8 @@ import app.ui.callback.PermissionRetryCallback;
 import app.ui.callback.PersonalInfoCallback;
 import app.ui.callback.PickImageDialogCallback;
 
-import app.analytics.event.stage.FlowStages;
-import app.base.core.widget.toast.ToastUtil;
+import app.analytics.FlowStages;
+import app.widget.toast.ToastUtil;
 
 import cn.veltatix.plane.org.R;
 

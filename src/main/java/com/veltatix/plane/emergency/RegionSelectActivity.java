@@ -22,7 +22,7 @@ import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.bean.RegionData;
 import com.veltatix.plane.widget.title.Title;
 
-import core.support.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import java.util.ArrayList;
 

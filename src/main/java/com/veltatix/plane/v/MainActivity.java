@@ -1,6 +1,6 @@
 package com.veltatix.plane.v;
 
-import app.support.helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -12,8 +12,8 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import app.http.util.DeviceInfo;
-import core.common.analytics.flow.FlowStages;
-import core.events.bus.annotation.Subscribe;
+import app.analytics.FlowStages;
+import com.hwangjr.rxbus.annotation.Subscribe;
 import app.promo.XorStrings;
 import app.accountkit.SmsLoginLauncher;
 import app.accountkit.SmsLoginListener;
@@ -28,11 +28,11 @@ import app.listeners.DismissDialogListener;
 import app.listeners.ListResultHandler;
 import app.listeners.LoadResultHandler;
 import app.listeners.PairResultHandler;
-import core.home.app.main.ReLoginEvent;
+import app.listeners.EmptyPlaceholderB;
 import app.listeners.ReconfirmDialogListener;
-import core.home.app.util.Logger;
+import app.util2.Logger;
 import app.util2.UserSession;
-import core.home.app.widget.toast.ToastUtil;
+import app.widget.toast.ToastUtil;
 
 import cn.veltatix.plane.org.R;
 
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
     }
 
     @Subscribe
-    public void reLoginEvent(ReLoginEvent event) {
+    public void reLoginEvent(EmptyPlaceholderB event) {
         ToastUtil.show(this, getString(R.string.nw), 1000);
         UserSession.storage.remove(UserSession.userKey);
         UserSession.storage.remove(UserSession.mobileKey);

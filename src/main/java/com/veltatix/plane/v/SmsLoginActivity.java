@@ -1,6 +1,6 @@
 package com.veltatix.plane.v;
 
-import base.ui.dialog.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -35,9 +35,8 @@ import app.common.base.listener.SubmitClickListener;
 import app.util.log.LogUtils;
 import app.common.base.util.UserStore;
 import app.common.base.widget.LayoutUtils;
-import app.common.base.widget.toast.ToastUtil;
-import app.event.flow.type.FlowStages;
-import app.util.log.format.LogHelper;
+import app.widget.toast.ToastUtil;
+import app.analytics.FlowStages;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -321,7 +320,7 @@ public class SmsLoginActivity extends BaseActivity {
 
         @Override
         public void onFailure(String code, String msg) {
-            LogHelper.logJoined("", new StringBuilder(), code, "", msg, TAG);
+            LogUtils.logLocalized("", new StringBuilder(), code, "", msg, TAG);
             ToastUtil.show(SmsLoginActivity.this, msg, 1000);
             dismissLoadingDialog();
             retryCount++;

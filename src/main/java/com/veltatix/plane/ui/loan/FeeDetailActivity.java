@@ -1,6 +1,6 @@
 package com.veltatix.plane.ui.loan;
 
-import common.helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.content.Context;
 import android.content.Intent;

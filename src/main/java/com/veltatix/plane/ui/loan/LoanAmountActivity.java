@@ -1,6 +1,6 @@
 package com.veltatix.plane.ui.loan;
 
-import common.helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -24,7 +24,7 @@ import app.util2.GsonHolder;
 import app.util2.Logger;
 import app.widget.toast.ToastUtil;
 
-import tracking.FlowStages;
+import app.analytics.FlowStages;
 
 import cn.veltatix.plane.org.R;
 

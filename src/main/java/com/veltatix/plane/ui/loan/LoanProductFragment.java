@@ -11,7 +11,7 @@ import app.data.remote.AccountRepository;
 import app.ui.loan.FlipperListCallback;
 import app.ui.loan.OpenActivityClickListener;
 import app.ui.adapter2.ProductAdapter;
-import app.client.core.util.Logger;
+import app.util2.Logger;
 
 import cn.veltatix.plane.org.R;
 

@@ -1,6 +1,6 @@
 package com.veltatix.plane.v.dh;
 
-import common.helper.DialogHelper;
+import app.helper.DialogHelper;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +13,7 @@ import app.ui.product.ExitDialogCallback;
 import app.ui.product.ProductAdapter;
 import app.util2.UserSession;
 
-import tracking.FlowStages;
+import app.analytics.FlowStages;
 
 import cn.veltatix.plane.org.R;
 
