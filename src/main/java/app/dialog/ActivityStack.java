@@ -36,6 +36,22 @@ public class ActivityStack {
     }
 
 
+    public void push(Activity activity) {
+        pushActivity(activity);
+    }
+
+    public void pop(Activity activity) {
+        finishActivity(activity);
+    }
+
+    public void remove(Activity activity) {
+        finishActivity(activity);
+    }
+
+    public void popAll() {
+        finishAll();
+    }
+
     /**
      * Stack의 모든 Activity들을 끝낸다.
      */

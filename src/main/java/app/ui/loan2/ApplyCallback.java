@@ -47,8 +47,8 @@ public class ApplyCallback implements ValueListener {
         parent.activity.dismissLoadingDialog();
         LogUtils.logLocalized("", new StringBuilder(), errorCode, "", reason, XorStrings.decrypt(""));
         MessageView messageView = new MessageView(parent.activity, reason);
-        messageView.listener = null;
-        messageView.singleButton = true;
+        messageView.callback = null;
+        messageView.hideCancel = true;
         messageView.show();
     }
 }

@@ -11,7 +11,7 @@ import app.accountkit.SmsLoginListener;
 import app.analytics.FlowStages;
 import app.data.remote.AccountRepository;
 import app.dialog.BaseDialog;
-import app.dialog2.MessageDialog;
+import app.dialog2.MessageView;
 import app.activity.listeners.ProfileLoadCallback;
 import app.activity.listeners.ProfileNameCallback;
 import app.activity.listeners.RefreshCallback;
@@ -91,9 +91,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     BaseActivity context = activity;
                     String message = getString(R.string.kb);
                     ConfirmListener listener = new ConfirmListener();
-                    BaseDialog dialog = new MessageDialog(context, message);
+                    BaseDialog dialog = new MessageView(context, message);
                     dialog.callback = listener;
-                    dialog.showDialog();
+                    dialog.show();
                 } else {
                     SmsLoginLauncher.startSmsLogin(getActivity(), this);
                 }

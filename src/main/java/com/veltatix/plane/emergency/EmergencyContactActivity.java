@@ -99,7 +99,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
         relationHelper = new LookupOptions(this);
         contacts = new ArrayList<>();
         showLoadingDialog();
-        mDisposable = AccountRepository.getInstance().getRecordList(new ListLoadCallback(this));
+        disposable = AccountRepository.getInstance().getRecordList(new ListLoadCallback(this));
     }
 
     public static List getContacts(EmergencyContactActivity instance) {
@@ -108,7 +108,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
     public static void loadContacts(EmergencyContactActivity instance) {
         instance.showLoadingDialog();
-        instance.mDisposable = AccountRepository.getInstance().getRecordList(new ListLoadCallback(instance));
+        instance.disposable = AccountRepository.getInstance().getRecordList(new ListLoadCallback(instance));
     }
 
     @Override
@@ -516,11 +516,11 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
     public final void submitContacts() {
         showLoadingDialog();
-        mDisposable = AccountRepository.getInstance().updateRecords(contacts, new LoginCallback(this));
+        disposable = AccountRepository.getInstance().updateRecords(contacts, new LoginCallback(this));
     }
 
     public static void saveContacts(EmergencyContactActivity instance) {
         instance.showLoadingDialog();
-        instance.mDisposable = AccountRepository.getInstance().updateRecords(instance.contacts, new LoginCallback(instance));
+        instance.disposable = AccountRepository.getInstance().updateRecords(instance.contacts, new LoginCallback(instance));
     }
 }
