@@ -8,14 +8,14 @@ import app.analytics.FlowStages;
 import app.data.remote.AccountRepository;
 import app.util2.Logger;
 
-import app.settings.b_2;
+import app.settings.Settings;
 
 public class Navigator {
 
     public static final String TAG = XorStrings.decrypt("");
 
     public static String getStoredToken() {
-        String token = b_2.a_2.a.a;
+        String token = Settings.SettingsHolder.INSTANCE.token;
         Logger.debug(TAG, XorStrings.decrypt("") + token);
         return token;
     }
