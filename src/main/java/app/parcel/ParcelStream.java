@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcelable;
 import android.support.annotation.RestrictTo;
 
+import androidx.versionedparcelable.VersionedParcelable;
+
 import app.promo.XorStrings;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -45,7 +47,7 @@ public abstract class ParcelStream {
 
     public abstract void flushPendingWrite();
 
-    public static Class loadHelperClass(Class<? extends ParcelableConfigImpl> cls) throws ClassNotFoundException {
+    public static Class loadHelperClass(Class<? extends VersionedParcelable> cls) throws ClassNotFoundException {
         String packageName = cls.getPackage().getName();
         String className = cls.getSimpleName();
         String helperClassName = String.format(XorStrings.decrypt(""), new Object[]{packageName, className});

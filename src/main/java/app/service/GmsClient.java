@@ -16,7 +16,7 @@ import app.payload.auth.ApiClient;
 import app.payload.auth.ApiSpec;
 import app.promo.XorStrings;
 
-public abstract class GmsClient<T extends IInterface> extends BaseClient<T> implements
+public abstract class GmsClient<T extends IInterface> extends BaseGmsClient<T> implements
     ApiSpec.ClientOptions, ConnectionDispatcher.ConnectedSource {
     public final Account account;
     public final Set<Scope> scopes;

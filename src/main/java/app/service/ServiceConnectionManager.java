@@ -18,7 +18,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
    public final ServiceBinder availability;
    public final Context context;
    public final Handler handler;
-   public final HashMap<ConnectionKey, ServiceConnectionRecord> serviceConnections = new HashMap<>();
+   public final HashMap<ServiceDescriptor, ServiceConnectionRecord> serviceConnections = new HashMap<>();
    public final long disconnectDelayMs = 5000L;
    public final long timeoutMs = 300000L;
 
@@ -49,7 +49,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
    }
 
    @Override
-   public final boolean bindService(ConnectionKey key, ServiceConnection connection, String tag) {
+   public final boolean bindService(ServiceDescriptor key, ServiceConnection connection, String tag) {
       DialogHelper.checkNotNull(connection, XorStrings.decrypt(""));
       synchronized(this.serviceConnections) {
          ServiceConnectionRecord record = this.serviceConnections.get(key);
@@ -87,7 +87,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
       switch(message.what) {
       case 0:
          synchronized(this.serviceConnections) {
-            ConnectionKey key = (ConnectionKey)message.obj;
+            ServiceDescriptor key = (ServiceDescriptor)message.obj;
             ServiceConnectionRecord record = this.serviceConnections.get(key);
             if(record != null && record.connections.isEmpty()) {
                if(record.bound) {
@@ -106,7 +106,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
          }
       case 1:
          synchronized(this.serviceConnections) {
-            ConnectionKey key = (ConnectionKey)message.obj;
+            ServiceDescriptor key = (ServiceDescriptor)message.obj;
             ServiceConnectionRecord record = this.serviceConnections.get(key);
             if(record != null && record.state == 3) {
                String tag = XorStrings.decrypt("");
@@ -134,7 +134,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
    }
 
    @Override
-   public final void unbindService(ConnectionKey key, ServiceConnection connection, String tag) {
+   public final void unbindService(ServiceDescriptor key, ServiceConnection connection, String tag) {
       DialogHelper.checkNotNull(connection, XorStrings.decrypt(""));
       synchronized(this.serviceConnections) {
          ServiceConnectionRecord record = this.serviceConnections.get(key);

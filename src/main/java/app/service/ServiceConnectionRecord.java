@@ -13,11 +13,11 @@ public final class ServiceConnectionRecord implements ServiceConnection {
    public IBinder binder;
    public ComponentName componentName;
    public final ServiceConnectionManager owner;
-   public final ConnectionTracker.ConnectionKey key;
+   public final ServiceDescriptor key;
    public final Set<ServiceConnection> connections;
    public int state;
 
-   public ServiceConnectionRecord(ServiceConnectionManager owner, ConnectionTracker.ConnectionKey key) {
+   public ServiceConnectionRecord(ServiceConnectionManager owner, ServiceDescriptor key) {
       this.owner = owner;
       this.key = key;
       this.connections = new HashSet<>();

@@ -1,6 +1,6 @@
 package app.service2;
 
-import app.support.dialog.DialogHelper;
+import app.common.helper.DialogHelper;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package app.service3;
 
-import a.a.b.x;
+import app.common.log.DialogHelper;
 
 import android.text.TextUtils;
 
@@ -8,22 +8,25 @@ import app.promo.XorStrings;
 import app.util2.Logger;
 import app.util2.UserSession;
 
-import app.service.client.d_2;
+import app.service.client.ConfigSchema;
+import app.service.client.ReferrerBase;
+import app.service.client.ReferrerClient;
+import app.service.client.ReferrerDetails;
 
-public final class ServiceCleanup implements d_2 {
-    public final c.a.a.a.a_2 connection;
+public final class ServiceCleanup implements ConfigSchema {
+    public final ReferrerBase connection;
 
-    public ServiceCleanup(c.a.a.a.a_2 connection) {
+    public ServiceCleanup(ReferrerBase connection) {
         this.connection = connection;
     }
 
     @Override
-    public void a() {
+    public void onReady() {
         //nothing
     }
 
     @Override
-    public void a(int conn) {
+    public void onStatusChanged(int conn) {
         switch (conn) {
             case 0:
                 if (connection == null) {
@@ -31,21 +34,21 @@ public final class ServiceCleanup implements d_2 {
                 }
 
                 try {
-                    String str = connection.a().b.getString(c.a.a.a.e_2.a);
+                    String str = connection.fetchDetails().bundle.getString(ReferrerDetails.BUNDLE_KEY);
 
                     if (!TextUtils.isEmpty(str)) {
                         UserSession.storage.save(UserSession.draftKey, str);
                     }
 
                     // close the client and unbind from its service
-                    c.a.a.a.c_2 client = (c.a.a.a.c_2) connection;
-                    client.e = 3;
-                    if (client.h != null) {
-                        x.a(c.a.a.a.c_2.a_5, XorStrings.decrypt(""));
-                        client.f.unbindService(client.h);
-                        client.h = null;
+                    ReferrerClient client = (ReferrerClient) connection;
+                    client.state = 3;
+                    if (client.connection != null) {
+                        DialogHelper.logVerbose(ReferrerClient.logTag, XorStrings.decrypt(""));
+                        client.appContext.unbindService(client.connection);
+                        client.connection = null;
                     }
-                    client.g = null;
+                    client.service = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.error(XorStrings.decrypt(""), e.toString());

@@ -3,6 +3,8 @@ package app.service3;
 import android.content.Context;
 
 import app.promo.XorStrings;
+import app.service.client.ReferrerBase;
+import app.service.client.ReferrerClient;
 import app.util2.Logger;
 
 public class ServiceInit {
@@ -11,8 +13,8 @@ public class ServiceInit {
             if (context == null) {
                 throw new IllegalArgumentException(XorStrings.decrypt(""));
             }
-            c.a.a.a.a_2 connector = new c.a.a.a.c_2(context);
-            connector.a(new ServiceCleanup(connector));
+            ReferrerBase connector = new ReferrerClient(context);
+            connector.startConnect(new ServiceCleanup(connector));
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(XorStrings.decrypt(""), e.toString());

@@ -1,6 +1,6 @@
 package credential.client;
 
-import support.core.util.DialogHelper;
+import app.common.helper.DialogHelper;
 
 import android.os.Parcel;
 import android.os.Parcelable;

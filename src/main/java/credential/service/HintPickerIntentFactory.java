@@ -1,7 +1,7 @@
 package credential.service;
 
 import app.promo.XorStrings;
-import support.core.util.DialogHelper;
+import app.common.helper.DialogHelper;
 
 import android.app.PendingIntent;
 import android.content.Context;

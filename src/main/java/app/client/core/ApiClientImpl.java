@@ -48,9 +48,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 
-import static app.support.util.DialogHelper.checkArgument;
-import static app.support.util.DialogHelper.checkNotNull;
-import static app.support.util.DialogHelper.checkState;
+import static app.compat.util.DialogHelper.checkArgument;
+import static app.compat.util.DialogHelper.checkNotNull;
+import static app.compat.util.DialogHelper.checkState;
 
 public final class ApiClientImpl extends ApiClient implements ClientController {
     public final Context context;

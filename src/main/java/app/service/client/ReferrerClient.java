@@ -15,7 +15,6 @@ import android.support.annotation.NonNull;
 
 import app.core.referrer.remote.aidl.ReferrerService;
 import app.promo.XorStrings;
-import app.promo.handler.ReferrerStateHandler;
 
 import java.util.List;
 
@@ -55,13 +54,13 @@ public class ReferrerClient extends ReferrerBase {
     public void startConnect(@NonNull ConfigSchema listener) {
         if (isConnected()) {
             DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
-            ((ReferrerStateHandler) listener).onStatusChanged(0);
+            listener.onStatusChanged(0);
         } else if (this.state == 1) {
             DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
-            ((ReferrerStateHandler) listener).onStatusChanged(3);
+            listener.onStatusChanged(3);
         } else if (this.state == 3) {
             DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
-            ((ReferrerStateHandler) listener).onStatusChanged(3);
+            listener.onStatusChanged(3);
         } else {
             DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
             this.connection = new ReferrerConnection(listener);
@@ -93,19 +92,19 @@ public class ReferrerClient extends ReferrerBase {
                             }
                             DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
                             this.state = 0;
-                            ((ReferrerStateHandler) listener).onStatusChanged(1);
+                            listener.onStatusChanged(1);
                             return;
                         }
                     }
                     DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
                     this.state = 0;
-                    ((ReferrerStateHandler) listener).onStatusChanged(2);
+                    listener.onStatusChanged(2);
                     return;
                 }
             }
             this.state = 0;
             DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
-            ((ReferrerStateHandler) listener).onStatusChanged(2);
+            listener.onStatusChanged(2);
         }
     }
 
@@ -144,7 +143,7 @@ public class ReferrerClient extends ReferrerBase {
                     XorStrings.decrypt(""));
             ReferrerClient.setService(ReferrerClient.this, ReferrerService.Stub.asInterface(service));
             ReferrerClient.setState(ReferrerClient.this, 2);
-            ((ReferrerStateHandler) this.callback).onStatusChanged(0);
+            this.callback.onStatusChanged(0);
         }
 
         @Override
@@ -153,7 +152,7 @@ public class ReferrerClient extends ReferrerBase {
                     XorStrings.decrypt(""));
             ReferrerClient.setService(ReferrerClient.this, null);
             ReferrerClient.setState(ReferrerClient.this, 0);
-            ((ReferrerStateHandler) this.callback).onReady();
+            this.callback.onReady();
         }
     }
 }

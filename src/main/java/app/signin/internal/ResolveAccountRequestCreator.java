@@ -1,6 +1,6 @@
 package app.signin.internal;
 
-import app.support.DialogHelper;
+import app.common.helper.DialogHelper;
 
 import android.os.Parcel;
 import android.os.Parcelable;

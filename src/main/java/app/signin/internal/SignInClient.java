@@ -1,6 +1,6 @@
 package app.signin.internal;
 
-import app.support.DialogHelper;
+import app.common.helper.DialogHelper;
 
 import android.accounts.Account;
 import android.content.Context;

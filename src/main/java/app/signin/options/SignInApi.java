@@ -3,14 +3,14 @@ package app.signin.options;
 import app.payload.auth.ApiSpec;
 import app.promo.XorStrings;
 import app.signin.internal.SignInClient;
-import app.support.DialogHelper;
+import app.common.helper.DialogHelper;
 
 import com.google.android.gms.common.api.Scope;
 
 public final class SignInApi {
 
-    public static final ApiSpec.ApiClientSpec<SignInClient> FULL_SPEC = new ApiSpec.ApiClientSpec<>();
-    public static final ApiSpec.ApiClientSpec<SignInClient> SILENT_SPEC = new ApiSpec.ApiClientSpec<>();
+    public static final ApiSpec.ClientHolder<SignInClient> FULL_SPEC = new ApiSpec.ClientHolder<>();
+    public static final ApiSpec.ClientHolder<SignInClient> SILENT_SPEC = new ApiSpec.ClientHolder<>();
 
     public static final ApiSpec.ClientBuilder<SignInClient, SignInOptions> SIGN_ON = new SignInClientBuilder();
     public static final ApiSpec.ClientBuilder<SignInClient, Object> SILENT_SIGN_ON = new UnsupportedClientBuilder();

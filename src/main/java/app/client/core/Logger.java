@@ -1,0 +1,17 @@
+package app.client.core;
+
+/**
+ * Holds a listener registered with an {@link ApiClientImpl} until the client disconnects.
+ */
+public final class Logger {
+    public Object listener;
+
+    public Logger(Object listener) {
+        this.listener = listener;
+    }
+
+    /** Lets go of the listener. */
+    public void cancel() {
+        this.listener = null;
+    }
+}

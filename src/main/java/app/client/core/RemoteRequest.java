@@ -1,0 +1,11 @@
+package app.client.core;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The listeners registered with an {@link ApiClientImpl}.
+ */
+public final class RemoteRequest {
+    public final Set<Logger> loggers = new HashSet<>();
+}

@@ -1,0 +1,7 @@
+package app.credentials;
+
+/**
+ * Options of the auth client; the client takes none (it refuses any it is given).
+ */
+public final class AuthOptions {
+}
