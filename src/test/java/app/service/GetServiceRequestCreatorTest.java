@@ -1,6 +1,5 @@
 package app.service;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -67,6 +66,6 @@ public class GetServiceRequestCreatorTest {
         GetServiceRequest read = (GetServiceRequest) new GetServiceRequestCreator().createFromParcel(parcel);
 
         assertEquals(44, read.serviceId);
-        assertArrayEquals(null, read.scopes);
+        assertNull(read.scopes);
     }
 }
