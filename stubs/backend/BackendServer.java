@@ -241,8 +241,12 @@ public class BackendServer {
                 progress.addProperty("filePart", files.size() > 0);
                 return progress;
             }
-            case "GET /hqyvk/ugxylpla2":
-                return current();
+            case "GET /hqyvk/ugxylpla2": {
+                // the app reads the status of this answer unchecked: no application is a record with status NONE
+                JsonObject none = new JsonObject();
+                none.addProperty("status", "NONE");
+                return current() == null ? none : current();
+            }
             case "GET /hqyvk/ugxylplpu":
             case "GET /hqyvk/ugxylppdt": {
                 JsonArray products = seed.getAsJsonArray("products").deepCopy();

@@ -213,4 +213,17 @@ public final class DialogHelper {
                     + Integer.toHexString(size) + ")");
         }
     }
+
+    /** Hex MD5 digest of a text: the request signature (RequestSigner) and the device fingerprint (DeviceInfo). */
+    public static String hash(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }
