@@ -46,7 +46,7 @@ public class SmsLoginLauncher {
             // report event
             AccountRepository.getInstance().reportEvent(FlowStages.LoginEvents.SMS_LOGIN_STARTED);
             // start sms login
-            SmsLoginActivity.openSmsLoginActivityBySms(activity);
+            SmsLoginActivity.openBySms(activity);
         }else {
             // start accountkit login
             AccountRepository.getInstance().reportEvent(FlowStages.LoginEvents.ACCOUNT_KIT_LOGIN_STARTED);

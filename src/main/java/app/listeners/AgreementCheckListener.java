@@ -2,22 +2,22 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 
 public class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final LoginActivity screen;
+    public final SmsLoginActivity screen;
 
-    public AgreementCheckListener(LoginActivity screen) {
+    public AgreementCheckListener(SmsLoginActivity screen) {
         this.screen = screen;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         if (checked) {
-            LoginActivity.getSubmitButton(screen).setEnabled(true);
+            SmsLoginActivity.getSubmitBtn(screen).setEnabled(true);
         } else {
-            LoginActivity.getSubmitButton(screen).setEnabled(false);
+            SmsLoginActivity.getSubmitBtn(screen).setEnabled(false);
         }
     }
 }

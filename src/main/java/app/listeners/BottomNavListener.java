@@ -32,7 +32,7 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
                     MainActivity.showSettingsFragment(activity);
                     return true;
                 } else {
-                    SmsLoginLauncher.start(activity, activity);
+                    SmsLoginLauncher.startSmsLogin(activity, activity);
                     return false;
                 }
         }

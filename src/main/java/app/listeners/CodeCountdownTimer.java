@@ -4,24 +4,24 @@ import android.os.CountDownTimer;
 
 import app.promo.XorStrings;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 
 public class CodeCountdownTimer extends CountDownTimer {
 
-    public final LoginActivity screen;
+    public final SmsLoginActivity screen;
 
-    public CodeCountdownTimer(LoginActivity screen, long millisInFuture, long countDownInterval) {
+    public CodeCountdownTimer(SmsLoginActivity screen, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.screen = screen;
     }
 
     @Override
     public void onFinish() {
-        LoginActivity.resetSendButton(screen);
+        SmsLoginActivity.resetSendCode(screen);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
-        LoginActivity.getSendCodeButton(screen).setText(millisUntilFinished / 1000 + XorStrings.decrypt("GA=="));
+        SmsLoginActivity.getSendBtn(screen).setText(millisUntilFinished / 1000 + XorStrings.decrypt("GA=="));
     }
 }

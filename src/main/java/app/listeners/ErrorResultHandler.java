@@ -10,13 +10,13 @@ import app.widget.toast.ToastUtil;
 import app.dialog.ValueListener;
 
 import com.veltatix.plane.bean.ApiResponse;
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 
 public class ErrorResultHandler implements ValueListener {
 
-    public final LoginActivity screen;
+    public final SmsLoginActivity screen;
 
-    public ErrorResultHandler(LoginActivity screen) {
+    public ErrorResultHandler(SmsLoginActivity screen) {
         this.screen = screen;
     }
 
@@ -30,7 +30,7 @@ public class ErrorResultHandler implements ValueListener {
 
     @Override
     public void onFailure(String code, String msg) {
-        Logger.debug(LoginActivity.TAG, XorStrings.decrypt("") + code + XorStrings.decrypt("") + msg);
+        Logger.debug(SmsLoginActivity.TAG, XorStrings.decrypt("") + code + XorStrings.decrypt("") + msg);
         msg = TextUtils.isEmpty(msg) ? screen.getString(R.string.kr) : msg;
         ToastUtil.show(screen, msg, 1000);
     }

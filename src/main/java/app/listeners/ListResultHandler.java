@@ -26,7 +26,7 @@ public class ListResultHandler implements ValueListener {
         activity.dismissLoadingDialog();
         if (list != null && !list.isEmpty()) {
             MainActivity.setOrderList(activity, list);
-            MainActivity.showStatusPageFor(activity);
+            MainActivity.refreshStatusPage(activity);
         } else {
             MainActivity.showSecondConfirmDialog(activity, activity.getString(R.string.kp));
         }

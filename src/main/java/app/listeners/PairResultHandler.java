@@ -30,7 +30,7 @@ public class PairResultHandler implements ValueListener {
         if (repayData != null && repayData.first != null && !repayData.first.isEmpty()) {
             MainActivity.setOrderList(activity, repayData.first);
             MainActivity.setLoanInfo(activity, repayData.second);
-            MainActivity.showStatusPageFor(activity);
+            MainActivity.refreshStatusPage(activity);
         } else {
             MainActivity.showSecondConfirmDialog(activity, activity.getString(R.string.kp));
         }

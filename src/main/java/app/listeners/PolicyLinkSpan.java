@@ -3,14 +3,14 @@ package app.listeners;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 import com.veltatix.plane.ui.loan.AgreementActivity;
 
 public class PolicyLinkSpan extends ClickableSpan {
 
-    public final LoginActivity screen;
+    public final SmsLoginActivity screen;
 
-    public PolicyLinkSpan(LoginActivity screen) {
+    public PolicyLinkSpan(SmsLoginActivity screen) {
         this.screen = screen;
     }
 

@@ -2,18 +2,18 @@ package app.listeners;
 
 import android.view.View;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 
 public class ResendCodeClickListener implements View.OnClickListener {
 
-    public final LoginActivity screen;
+    public final SmsLoginActivity screen;
 
-    public ResendCodeClickListener(LoginActivity screen) {
+    public ResendCodeClickListener(SmsLoginActivity screen) {
         this.screen = screen;
     }
 
     @Override
     public void onClick(View view) {
-        LoginActivity.refreshCaptcha(screen);
+        SmsLoginActivity.refreshCaptcha(screen);
     }
 }

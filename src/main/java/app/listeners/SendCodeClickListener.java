@@ -7,26 +7,26 @@ import cn.veltatix.plane.org.R;
 
 import app.widget.toast.ToastUtil;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 
 public class SendCodeClickListener implements View.OnClickListener {
 
-    public final LoginActivity screen;
+    public final SmsLoginActivity screen;
 
-    public SendCodeClickListener(LoginActivity screen) {
+    public SendCodeClickListener(SmsLoginActivity screen) {
         this.screen = screen;
     }
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty(LoginActivity.getPhoneInput(screen).getText())) {
+        if (TextUtils.isEmpty(SmsLoginActivity.getPhoneEt(screen).getText())) {
             ToastUtil.show(screen, screen.getString(R.string.no), 1000);
             return;
         }
-        LoginActivity.getSendCodeButton(screen).setEnabled(false);
-        String phone = LoginActivity.getPhoneInput(screen).getText().toString();
-        LoginActivity.sendSmsCode(screen, phone);
-        LoginActivity.getCountdownTimer(screen).start();
-        LoginActivity.setSending(screen, true);
+        SmsLoginActivity.getSendBtn(screen).setEnabled(false);
+        String phone = SmsLoginActivity.getPhoneEt(screen).getText().toString();
+        SmsLoginActivity.requestSms(screen, phone);
+        SmsLoginActivity.getCountDownTimer(screen).start();
+        SmsLoginActivity.setSending(screen, true);
     }
 }

@@ -10,35 +10,35 @@ import cn.veltatix.plane.org.R;
 
 import app.widget.toast.ToastUtil;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 
 public class SubmitClickListener implements View.OnClickListener {
 
-    public final LoginActivity screen;
+    public final SmsLoginActivity screen;
 
-    public SubmitClickListener(LoginActivity screen) {
+    public SubmitClickListener(SmsLoginActivity screen) {
         this.screen = screen;
     }
 
     @Override
     public void onClick(View view) {
-        if (TextUtils.isEmpty(LoginActivity.getPhoneInput(screen).getText())) {
+        if (TextUtils.isEmpty(SmsLoginActivity.getPhoneEt(screen).getText())) {
             ToastUtil.show(screen, screen.getString(R.string.no), 1000);
             return;
         }
 
-        if (LoginActivity.getPhoneInput(screen).getText().toString().length() < 8) {
+        if (SmsLoginActivity.getPhoneEt(screen).getText().toString().length() < 8) {
             ToastUtil.show(screen, screen.getString(R.string.nn), 1000);
             return;
         }
 
-        if (TextUtils.isEmpty(LoginActivity.getCodeInput(screen).getText())) {
+        if (TextUtils.isEmpty(SmsLoginActivity.getCodeEt(screen).getText())) {
             ToastUtil.show(screen, screen.getString(R.string.np), 1000);
             return;
         }
 
-        if (LoginActivity.getCaptchaContainer(screen).getVisibility() == View.VISIBLE) {
-            if (TextUtils.isEmpty(LoginActivity.getCaptchaInput(screen).getText())) {
+        if (SmsLoginActivity.getCaptchaLayout(screen).getVisibility() == View.VISIBLE) {
+            if (TextUtils.isEmpty(SmsLoginActivity.getCaptchaEt(screen).getText())) {
                 ToastUtil.show(screen, screen.getString(R.string.nl), 1000);
                 return;
             }
@@ -46,12 +46,12 @@ public class SubmitClickListener implements View.OnClickListener {
 
         AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.SUBMITTED);
 
-        String phoneNumber = LoginActivity.getPhoneInput(screen).getText().toString();
-        String smsCode = LoginActivity.getCodeInput(screen).getText().toString();
-        if (LoginActivity.getCaptchaContainer(screen).getVisibility() == View.VISIBLE) {
-            LoginActivity.setToken(screen, LoginActivity.getCaptchaInput(screen).getText().toString().trim());
+        String phoneNumber = SmsLoginActivity.getPhoneEt(screen).getText().toString();
+        String smsCode = SmsLoginActivity.getCodeEt(screen).getText().toString();
+        if (SmsLoginActivity.getCaptchaLayout(screen).getVisibility() == View.VISIBLE) {
+            SmsLoginActivity.setToken(screen, SmsLoginActivity.getCaptchaEt(screen).getText().toString().trim());
         }
         screen.showLoadingDialog();
-        LoginActivity.setRequest(screen, AccountRepository.getInstance().verifyCaptchaCode(smsCode, LoginActivity.getCaptchaText(screen), LoginActivity.getToken(screen), phoneNumber, "", screen.new VerifyCallback(null)));
+        SmsLoginActivity.setDisposable(screen, AccountRepository.getInstance().verifyCaptchaCode(smsCode, SmsLoginActivity.getCaptcha(screen), SmsLoginActivity.getToken(screen), phoneNumber, "", screen.new VerifyCallback(null)));
     }
 }

@@ -6,6 +6,7 @@ import com.veltatix.plane.bean.AppConfig;
 import com.veltatix.plane.bean.ContactInfo;
 import com.veltatix.plane.bean.InviteInfo;
 import com.veltatix.plane.bean.LoanInfo;
+import com.veltatix.plane.bean.Message2;
 import com.veltatix.plane.bean.NoticeBean;
 import com.veltatix.plane.bean.OptionItem;
 import com.veltatix.plane.bean.PersonalInfo;
@@ -101,4 +102,7 @@ public interface AccountApi {
 
     @GET("notices")
     Observable<List<NoticeBean>> getBankList();
+
+    @GET("messages")
+    Observable<List<Message2>> getMessages();
 }

@@ -148,4 +148,11 @@ public class AccountRepository extends ErrorHandler {
                 .compose(SchedulersHolder.transformer)
                 .subscribe(new ListNotifier(this, callback), new ErrorRelay(this, callback));
     }
+
+    // the message centre
+    public Disposable getMessages(ValueListener callback) {
+        return api.getMessages()
+                .compose(SchedulersHolder.transformer)
+                .subscribe(new ListNotifier(this, callback), new ErrorRelay(this, callback));
+    }
 }

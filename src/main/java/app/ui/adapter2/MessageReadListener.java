@@ -23,7 +23,7 @@ public class MessageReadListener implements View.OnClickListener{
   public void onClick(View v){
     if (!message.isRead()) {
       MessageAdapter.MessageCheckListener listener = MessageAdapter.getListener(adapter);
-      ((ItemListenerAdapter) listener).host.messageHandler.setMsgChecked(message);
+      ((ItemListenerAdapter) listener).host.formActivity.setMsgChecked(message);
       AccountRepository.getInstance().markMessageRead("" + message.getMsgId());
     }
   }

@@ -44,6 +44,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
   
   // selection callback; OptionClickListener casts it to BookingItemClickListener
   public interface OptionSelectListener {
+    void onItemClick(View view, int position);
   }
   
   

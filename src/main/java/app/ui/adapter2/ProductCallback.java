@@ -28,7 +28,7 @@ public class ProductCallback implements ValueListener {
     String logTag = XorStrings.decrypt("");
     Logger.debug(logTag, XorStrings.decrypt(""));
     ProductAdapter.getActivity(adapter).dismissLoadingDialog();
-    LoanAmountActivity.open(ProductAdapter.getActivity(adapter), product);
+    LoanAmountActivity.openLoanAmountActivity(ProductAdapter.getActivity(adapter), product);
   }
   
   @Override

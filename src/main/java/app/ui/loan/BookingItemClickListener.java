@@ -18,7 +18,7 @@ public class BookingItemClickListener implements OptionAdapter.OptionSelectListe
     @Override
     public void onItemClick(View view, int position) {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("") + position);
-        LoanAmountActivity.refreshView(bookingActivity);
+        LoanAmountActivity.uncheckAll(bookingActivity);
 
         OptionAdapter.RadioViewHolder viewHolder = (OptionAdapter.RadioViewHolder) LoanAmountActivity.getPeriodList(bookingActivity).findViewHolderForAdapterPosition(position);
         if (viewHolder == null) {

@@ -11,14 +11,14 @@ import app.util.log.LogUtils;
 import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.bean.NoticeBean;
-import com.veltatix.plane.ui.loan.OrderFragment;
+import com.veltatix.plane.ui.loan.LoanProductFragment;
 
 import java.util.List;
 
 public class FlipperListCallback implements ValueListener {
-    public final OrderFragment flipperActivity;
+    public final LoanProductFragment flipperActivity;
 
-    public FlipperListCallback(OrderFragment flipperActivity) {
+    public FlipperListCallback(LoanProductFragment flipperActivity) {
         this.flipperActivity = flipperActivity;
     }
 
@@ -28,23 +28,23 @@ public class FlipperListCallback implements ValueListener {
         List<NoticeBean> notices = (List<NoticeBean>) value;
 
         if(notices == null || notices.isEmpty()){
-            OrderFragment.getHeaderLayout(flipperActivity).setVisibility(View.GONE);
+            LoanProductFragment.getHeaderLayout(flipperActivity).setVisibility(View.GONE);
             return;
         }
 
-        OrderFragment.getHeaderLayout(flipperActivity).setVisibility(View.VISIBLE);
+        LoanProductFragment.getHeaderLayout(flipperActivity).setVisibility(View.VISIBLE);
 
         // 动态生成公告视图
         for (int i = 0; i < notices.size(); i++) {
-            View view = LayoutInflater.from(OrderFragment.getHostActivityOf(flipperActivity)).inflate(R.layout.e0, null);
+            View view = LayoutInflater.from(LoanProductFragment.getBaseActivity(flipperActivity)).inflate(R.layout.e0, null);
             TextView textView = view.findViewById(R.id.pl);
             textView.setText(notices.get(i).getContent());
-            OrderFragment.getViewFlipper(flipperActivity).addView(view);
+            LoanProductFragment.getViewFlipper(flipperActivity).addView(view);
         }
 
         // 设置定时器
-        OrderFragment.getViewFlipper(flipperActivity).setFlipInterval(4000);
-        OrderFragment.getViewFlipper(flipperActivity).startFlipping();
+        LoanProductFragment.getViewFlipper(flipperActivity).setFlipInterval(4000);
+        LoanProductFragment.getViewFlipper(flipperActivity).startFlipping();
     }
 
     @Override

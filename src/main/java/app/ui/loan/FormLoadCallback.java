@@ -37,7 +37,7 @@ public class FormLoadCallback implements ValueListener {
         if (MessageListActivity.getAdapter(formActivity) == null) {
             MessageListActivity.setAdapter(formActivity, new MessageAdapter(formActivity, MessageListActivity.getMessages(formActivity)));
             MessageListActivity.getListView(formActivity).setAdapter(MessageListActivity.getAdapter(formActivity));
-            MessageListActivity.getAdapter(formActivity).messageListener = new ItemListenerAdapter(this);
+            MessageListActivity.getAdapter(formActivity).listener = new ItemListenerAdapter(this);
         } else {
             MessageListActivity.getAdapter(formActivity).notifyDataSetChanged();
         }

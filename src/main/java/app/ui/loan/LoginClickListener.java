@@ -7,7 +7,7 @@ import app.widget.toast.ToastUtil;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.v.LoginActivity;
+import com.veltatix.plane.v.SmsLoginActivity;
 import com.veltatix.plane.v.MainActivity;
 import com.veltatix.plane.ui.loan.AgreementActivity;
 
@@ -32,7 +32,7 @@ public class LoginClickListener implements View.OnClickListener {
         {
             webActivity.openActivity(MainActivity.class, true);
         }else {//未登录
-            LoginActivity.openFirstLogin(webActivity);
+            SmsLoginActivity.openForFirstLogin(webActivity);
             webActivity.finish();
         }
     }

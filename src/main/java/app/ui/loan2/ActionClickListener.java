@@ -27,7 +27,7 @@ public class ActionClickListener implements View.OnClickListener {
                     LoanListFragment.getCurrentBean(activity));
         } else if (status.equals(XorStrings.decrypt(""))
                 || status.equals(XorStrings.decrypt(""))) {
-            LoanListFragment.openLoanRecord(activity);
+            LoanListFragment.openWeb(activity);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.veltatix.plane.account;
 
-import android.support.v4.R;
+import cn.veltatix.plane.org.R;
 import android.widget.RelativeLayout;
 
 import app.activity.listeners.SettingsActivityFinishListener;
 import app.activity.listeners.SettingsOpenClickListener;
-import app.activity.listeners.SettingsOpenKSPClickListener;
+import app.activity.listeners.SettingsOpenPrivacyClickListener;
 
 import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.widget.title.Title;
@@ -30,7 +30,7 @@ public class HelpActivity extends BaseActivity {
         firstHelpLayout = (RelativeLayout) findViewById(cn.veltatix.plane.org.R.id.lr);
         firstHelpLayout.setOnClickListener(new SettingsOpenClickListener(this));
         secondHelpLayout = (RelativeLayout) findViewById(cn.veltatix.plane.org.R.id.ld);
-        secondHelpLayout.setOnClickListener(new SettingsOpenKSPClickListener(this));
+        secondHelpLayout.setOnClickListener(new SettingsOpenPrivacyClickListener(this));
     }
 
     @Override

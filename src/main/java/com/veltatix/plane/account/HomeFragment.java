@@ -52,6 +52,30 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     public boolean hidden;
 
+    public static BaseActivity activityForDialog(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity activityForLoading(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity activityForLogin(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity activityForAccount(HomeFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static void refreshState(HomeFragment fragment) {
+        fragment.refresh();
+    }
+
+    public static TextView getPhoneView(HomeFragment fragment) {
+        return fragment.phoneText;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.c2;

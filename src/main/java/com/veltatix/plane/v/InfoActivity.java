@@ -2,8 +2,8 @@ package com.veltatix.plane.v;
 
 import android.widget.Button;
 
-import app.common.base.listener.InfoBackListener;
-import app.common.base.listener.InfoSubmitClickListener;
+import app.listeners.CloseClickListener;
+import app.listeners.OpenMainClickListener;
 
 import cn.veltatix.plane.org.R;
 
@@ -22,7 +22,7 @@ public class InfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = findViewById(android.support.v4.R.id.title);
+        mTitleBar = findViewById(R.id.title);
         mSubmitBtn = findViewById(R.id.au);
     }
 
@@ -30,7 +30,7 @@ public class InfoActivity extends BaseActivity {
     public void initData() {
         mTitleBar.setButtonsVisible(false, true);
         mTitleBar.setTitleText(getString(R.string.aj));
-        mTitleBar.setOnButtonsClickListener(new InfoBackListener(this), null);
-        mSubmitBtn.setOnClickListener(new InfoSubmitClickListener(this));
+        mTitleBar.setOnButtonsClickListener(new CloseClickListener(this), null);
+        mSubmitBtn.setOnClickListener(new OpenMainClickListener(this));
     }
 }

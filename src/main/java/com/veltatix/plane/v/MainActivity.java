@@ -45,7 +45,7 @@ import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.v.dh.ProductListFragment;
 import com.veltatix.plane.ui.loan.AgreementFragment;
 import com.veltatix.plane.ui.loan.LoanDetailFragment;
-import com.veltatix.plane.ui.loan.OrderListFragment;
+import com.veltatix.plane.ui.loan.LoanProductFragment;
 import com.veltatix.plane.account.HomeFragment;
 import com.veltatix.plane.view.loan.LoanListFragment;
 
@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
 
     public ProductListFragment homeFragment;
 
-    public OrderListFragment orderFragment;
+    public LoanProductFragment orderFragment;
 
     public LoanDetailFragment loanFragment;
 
@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
         DialogHelper.getDefault().register(this);
         mainActivity = this;
 
-        ConnectivityManager manager = (ConnectivityManager) this.getSystemService(XorStrings.decrypt(""));
+        ConnectivityManager manager = this.getSystemService(ConnectivityManager.class);
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (null == info || !info.isAvailable()) {
             //跳转到显示信息的Activity
@@ -290,11 +290,11 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
 
         if (orderFragment == null) {
             Logger.debug(TAG, XorStrings.decrypt(""));
-            orderFragment = OrderListFragment.newInstance(listToShow, loanInfo);
+            orderFragment = LoanProductFragment.newInstance(listToShow, loanInfo);
             transaction.add(R.id.eu, orderFragment, orderFragment.getTag());
         } else {
             Logger.debug(TAG, XorStrings.decrypt(""));
-            orderFragment.updateOrders(listToShow, loanInfo);
+            orderFragment.updateData(listToShow, loanInfo);
             transaction.show(orderFragment);
         }
         currentFragment = orderFragment;

@@ -24,14 +24,14 @@ import android.widget.TextView;
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
 import app.data.remote.AccountRepository;
-import app.common.base.listener.CaptchaClickListener;
+import app.listeners.ResendCodeClickListener;
 import app.listeners.CodeCountdownTimer;
 import app.common.base.listener.PhoneTextWatcher;
-import app.common.base.listener.ProtocolCheckListener;
-import app.common.base.listener.ProtocolClickSpan;
+import app.listeners.AgreementCheckListener;
+import app.listeners.PolicyLinkSpan;
 import app.listeners.SendCodeClickListener;
-import app.common.base.listener.SendSmsCallback;
-import app.common.base.listener.SubmitClickListener;
+import app.listeners.ErrorResultHandler;
+import app.listeners.SubmitClickListener;
 import app.util.log.LogUtils;
 import app.util2.UserSession;
 import app.common.base.widget.LayoutUtils;
@@ -206,11 +206,11 @@ public class SmsLoginActivity extends BaseActivity {
 
         mSubmitBtn = findViewById(R.id.ap);
         mProtocolCheckBox = findViewById(R.id.b_);
-        mProtocolCheckBox.setOnCheckedChangeListener(new ProtocolCheckListener(this));
+        mProtocolCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
         mProtocolTv = findViewById(R.id.o9);
         SpannableStringBuilder spb = new SpannableStringBuilder();
         spb.append(mProtocolTv.getText().toString());
-        ProtocolClickSpan clickableSpan = new ProtocolClickSpan(this);
+        PolicyLinkSpan clickableSpan = new PolicyLinkSpan(this);
         int start = mProtocolTv.getText().toString().indexOf(getString(R.string.n4));
         int end = start + getString(R.string.n4).length();
         spb.setSpan(clickableSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -224,7 +224,7 @@ public class SmsLoginActivity extends BaseActivity {
         mCaptchaEt = findViewById(R.id.e8);
         mCaptchaIv = findViewById(R.id.fw);
         mRefreshCaptchaIv = findViewById(R.id.g4);
-        mRefreshCaptchaIv.setOnClickListener(new CaptchaClickListener(this));
+        mRefreshCaptchaIv.setOnClickListener(new ResendCodeClickListener(this));
         LayoutUtils.adjustLayout(mRootLayout, mSubmitBtn);
     }
 
@@ -239,7 +239,7 @@ public class SmsLoginActivity extends BaseActivity {
      * 发送短信验证码
      */
     public final void sendSms(String mobileNo) {
-        disposable = AccountRepository.getInstance().sendSmsCode(mobileNo, new SendSmsCallback(this));
+        disposable = AccountRepository.getInstance().sendSmsCode(mobileNo, new ErrorResultHandler(this));
     }
 
     /**
@@ -296,7 +296,7 @@ public class SmsLoginActivity extends BaseActivity {
      */
     public class VerifyCallback implements ValueListener<AccountDetail> {
 
-        public VerifyCallback(CaptchaClickListener listener) {
+        public VerifyCallback(ResendCodeClickListener listener) {
         }
 
         @Override

@@ -48,6 +48,18 @@ public class AgreementActivity extends BaseActivity {
 
     public Button cancelButton;
 
+    public static Button getConfirmButton(AgreementActivity activity) {
+        return activity.confirmButton;
+    }
+
+    public static CheckBox getAgreeCheckBox(AgreementActivity activity) {
+        return activity.agreeCheckBox;
+    }
+
+    public static ImageView getCloseImage(AgreementActivity activity) {
+        return activity.closeImage;
+    }
+
     public static void openAgreementTemplateActivity(Context context) {
         Intent intent = new Intent(context, AgreementActivity.class);
         intent.putExtra(EXTRA_TYPE, TYPE_TEMPLATE);

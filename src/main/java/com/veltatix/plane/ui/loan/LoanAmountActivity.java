@@ -78,6 +78,47 @@ public class LoanAmountActivity extends BaseActivity implements SeekBar.OnSeekBa
 
     public double interestRate;
 
+    public static double getSelectedAmount(LoanAmountActivity activity) {
+        return activity.selectedAmount;
+    }
+
+    public static int getSelectedPeriod(LoanAmountActivity activity) {
+        return activity.selectedPeriod;
+    }
+
+    public static int setSelectedPeriod(LoanAmountActivity activity, int period) {
+        activity.selectedPeriod = period;
+        return period;
+    }
+
+    public static LoanProduct getProduct(LoanAmountActivity activity) {
+        return activity.product;
+    }
+
+    public static RecyclerView getPeriodList(LoanAmountActivity activity) {
+        return activity.periodList;
+    }
+
+    public static OptionAdapter getPeriodAdapter(LoanAmountActivity activity) {
+        return activity.periodAdapter;
+    }
+
+    public static void requestLoan(LoanAmountActivity activity, double amount, int period, String unit, long id) {
+        activity.requestLoan(amount, period, unit, id);
+    }
+
+    public static void requestLoanInfo(LoanAmountActivity activity, double amount, int period, String unit, long productId) {
+        activity.requestLoanInfo(amount, period, unit, productId);
+    }
+
+    public static void requestAgreement(LoanAmountActivity activity, String text) {
+        activity.requestAgreement(text);
+    }
+
+    public static void showLoanInfo(LoanAmountActivity activity, LoanInfo loanInfo) {
+        activity.showLoanInfo(loanInfo);
+    }
+
 
     @Override
     public int initContentView() {

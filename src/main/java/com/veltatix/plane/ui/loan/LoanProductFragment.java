@@ -115,9 +115,9 @@ public class LoanProductFragment extends BaseFragment {
     public void updateData(ArrayList<LoanProduct> products, RepaymentDetail application) {
         Logger.debug(TAG3, XorStrings.decrypt(""));
         moveSelectedToFront(products, application);
-        adapter.items.clear();
-        adapter.items = products;
-        adapter.repaymentDetail = application;
+        adapter.products.clear();
+        adapter.products = products;
+        adapter.application = application;
         adapter.notifyDataSetChanged();
     }
 }

@@ -25,6 +25,8 @@ import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.ui.loan.AgreementActivity;
 import com.veltatix.plane.widget.title.Title;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * This class set the details of the current loan...
  */
@@ -71,6 +73,23 @@ public class LoanDetailActivity extends BaseActivity implements View.OnClickList
     public Button confirmButton;
 
     public RepaymentDetail loanAppBean;
+
+    public static RepaymentDetail getLoanAppBean(LoanDetailActivity activity) {
+        return activity.loanAppBean;
+    }
+
+    public static Disposable setDisposable(LoanDetailActivity activity, Disposable disposable) {
+        activity.disposable = disposable;
+        return disposable;
+    }
+
+    public static TextView getStatusView(LoanDetailActivity activity) {
+        return activity.statusText;
+    }
+
+    public static Button getConfirmButton(LoanDetailActivity activity) {
+        return activity.confirmButton;
+    }
 
     public static void openLoanDetail(Context context, RepaymentDetail tc) {
         Logger.debug(TAG, XorStrings.decrypt("") + tc.toString());
@@ -126,7 +145,7 @@ public class LoanDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
 
-        titleBar = findViewById(android.support.v4.R.id.title);
+        titleBar = findViewById(R.id.title);
         titleBar.setButtonsVisible(false, true);
         titleBar.setTitleText(getString(R.string.m4));
         titleBar.setButtonListeners(new CloseClickListener(this), null);

@@ -22,6 +22,7 @@ import app.util2.UserSession;
 
 import cn.veltatix.plane.org.R;
 
+import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.base.BaseFragment;
 import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.ui.loan.WebActivity;
@@ -71,6 +72,43 @@ public class LoanListFragment extends BaseFragment implements SwipeRefreshLayout
     public RepaymentDetail currentBean = null;
 
     public boolean hidden = false;
+
+    public static String getCurrentStatus(LoanListFragment fragment) {
+        return fragment.currentStatus;
+    }
+
+    public static RepaymentDetail getCurrentBean(LoanListFragment fragment) {
+        return fragment.currentBean;
+    }
+
+    public static ArrayList<RepaymentDetail> getLoanList(LoanListFragment fragment) {
+        return fragment.loanList;
+    }
+
+    public static RepaymentDetail setSelectedBean(LoanListFragment fragment, RepaymentDetail bean) {
+        fragment.selectedBean = bean;
+        return bean;
+    }
+
+    public static BaseActivity getViewContext(LoanListFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getActivityOf(LoanListFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getParentActivity(LoanListFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getAppContext(LoanListFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static BaseActivity getHostActivity(LoanListFragment fragment) {
+        return fragment.activity;
+    }
 
     @Override
     public int getLayoutId() {
