@@ -26,12 +26,12 @@ public class OptionsLoadCallback implements ValueListener {
         ArrayList<OptionItem> items = (ArrayList<OptionItem>) data;
         activity.dismissLoadingDialog();
         if (items == null || items.isEmpty()) {
-            PassengerInfoActivity.showMessage(activity, activity.getString(R.string.kp));
+            activity.showToast(activity.getString(R.string.kp));
         } else {
             for (OptionItem item : items) {
-                activity.options.add(item.getValue());
+                activity.occupationList.add(item.getValue());
             }
-            activity.showSelectDialog(activity.options, PassengerInfoActivity.getOccupationEdit(activity), !TextUtils.isEmpty(PassengerInfoActivity.getOccupationEdit(activity).getText().toString()) ? PassengerInfoActivity.getOccupationEdit(activity).getText().toString() : "");
+            activity.showSelectDialog(activity.occupationList, PassengerInfoActivity.getOccupationEdit(activity), !TextUtils.isEmpty(PassengerInfoActivity.getOccupationEdit(activity).getText().toString()) ? PassengerInfoActivity.getOccupationEdit(activity).getText().toString() : "");
         }
 
     }
@@ -39,7 +39,7 @@ public class OptionsLoadCallback implements ValueListener {
     @Override
     public void onFailure(String code, String message) {
         activity.dismissLoadingDialog();
-        PassengerInfoActivity.showMessage(activity, message);
+        activity.showToast(message);
 
     }
 }

@@ -13,14 +13,14 @@ import android.widget.RelativeLayout;
 
 import app.promo.XorStrings;
 import app.common.base.data.auth.AuthRepository;
-import app.common.base.listener.upload.AuthBackListener;
-import app.common.base.listener.upload.AuthProfileCallback;
-import app.common.base.listener.upload.AuthRetryListener;
-import app.common.base.listener.upload.AuthUploadRetryListener;
-import app.common.base.listener.upload.BackPhotoTypeListener;
-import app.common.base.listener.upload.FileUploadCallback;
-import app.common.base.listener.upload.FrontPhotoTypeListener;
-import app.common.base.listener.upload.TypedFileUploadCallback;
+import app.ui.callback.FinishClickListener;
+import app.ui.callback.DetailResultCallback;
+import app.ui.callback.ConfirmSubmitAction;
+import app.ui.callback.UploadAction;
+import app.ui.callback.OpenKtpHandheldCameraAction;
+import app.ui.callback.ProfileUploadCallback;
+import app.ui.callback.OpenKtpCameraAction;
+import app.ui.callback.CertUploadCallback;
 import app.util2.FileUtils;
 import app.util.log.LogUtils;
 import app.util2.UserSession;
@@ -52,7 +52,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
     public boolean isFrontDone = false;
     public boolean isBackDone = false;
 
-    public static void showRetry(AuthInfoActivity activity, String pagenote) {
+    public static void showMessage(AuthInfoActivity activity, String pagenote) {
         activity.showRetryDialog(pagenote);
     }
 
@@ -64,13 +64,13 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
         return activity.mFrontImage;
     }
 
-    public static void refreshSubmitState(AuthInfoActivity activity) {
+    public static void refreshState(AuthInfoActivity activity) {
         activity.updateSubmitState();
     }
 
-    public static void reloadProfile(AuthInfoActivity activity) {
+    public static void loadData(AuthInfoActivity activity) {
         activity.showLoadingDialog();
-        activity.disposable = AuthRepository.getInstance().fetchProfileAndBanks(new AuthProfileCallback(activity));
+        activity.disposable = AuthRepository.getInstance().fetchProfileAndBanks(new DetailResultCallback(activity));
     }
 
     public static WorkProofFlags getAuthInfo(AuthInfoActivity activity) {
@@ -92,12 +92,12 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
         return authInfo;
     }
 
-    public static boolean setSaveReturn(AuthInfoActivity activity, boolean saveReturn) {
+    public static boolean setResultSaved(AuthInfoActivity activity, boolean saveReturn) {
         activity.isSaveReturn = saveReturn;
         return saveReturn;
     }
 
-    public static void upload(AuthInfoActivity activity, File file, String orderType) {
+    public static void uploadImageFor(AuthInfoActivity activity, File file, String orderType) {
         activity.uploadImage(file, orderType);
     }
 
@@ -110,7 +110,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
      * 加载失败重试
      */
     public final void showRetryDialog(String pagenote) {
-        DialogHelper.showConfirm(this, pagenote, new AuthRetryListener(this));
+        DialogHelper.showConfirm(this, pagenote, new ConfirmSubmitAction(this));
     }
 
     public final void updateSubmitState() {
@@ -133,7 +133,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        mTitleBar = findViewById(android.support.v4.R.id.title);
+        mTitleBar = findViewById(R.id.title);
     }
 
 
@@ -141,7 +141,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
     public void initData() {
         mTitleBar.setTitleText(getString(R.string.jq));
         mTitleBar.setButtonsVisible(false, true);
-        mTitleBar.setOnButtonsClickListener(new AuthBackListener(this), null);
+        mTitleBar.setOnButtonsClickListener(new FinishClickListener(this), null);
         mFrontImage = findViewById(R.id.fx);
         mFrontImage.setOnClickListener(this);
         mBackImage = findViewById(R.id.fy);
@@ -154,7 +154,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
         LinearLayout llt5 = findViewById(R.id.gn);
         canModify = UserSession.isFirstLaunch();
         showLoadingDialog();
-        disposable = AuthRepository.getInstance().fetchProfileAndBanks(new AuthProfileCallback(this));
+        disposable = AuthRepository.getInstance().fetchProfileAndBanks(new DetailResultCallback(this));
     }
 
     @Override
@@ -190,10 +190,10 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fx:
-                showTakePhotoDialog(this, getString(R.string.lc), R.drawable.gx, new FrontPhotoTypeListener(this));
+                showTakePhotoDialog(this, getString(R.string.lc), R.drawable.gx, new OpenKtpCameraAction(this));
                 break;
             case R.id.fy:
-                showTakePhotoDialog(this, getString(R.string.le), R.drawable.gz, new BackPhotoTypeListener(this));
+                showTakePhotoDialog(this, getString(R.string.le), R.drawable.gz, new OpenKtpHandheldCameraAction(this));
                 break;
             case R.id.m2:
                 DocumentUploadActivity.openDocumentUploadActivity(this);
@@ -214,9 +214,9 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
             showLoadingDialog();
             LogUtils.log(TAG, XorStrings.decode("") + FileUtils.getFileSize(file) / 1024 + XorStrings.decode(""));
             if (XorStrings.decode("").equals(orderType)) {
-                disposable = AuthRepository.getInstance().uploadDocument(file, new FileUploadCallback(AuthInfoActivity.this, file, orderType));
+                disposable = AuthRepository.getInstance().uploadDocument(file, new ProfileUploadCallback(AuthInfoActivity.this, file, orderType));
             } else if (XorStrings.decode("").equals(orderType)) {
-                disposable = AuthRepository.getInstance().uploadFile(file, orderType, new TypedFileUploadCallback(AuthInfoActivity.this, file, orderType));
+                disposable = AuthRepository.getInstance().uploadFile(file, orderType, new CertUploadCallback(AuthInfoActivity.this, file, orderType));
             }
         }
     }
@@ -224,7 +224,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
     /**
      * 上传失败重试
      */
-    public void showRetryDialog(String pagenote, final File file, final String orderType) {
-        DialogHelper.showConfirm(this, pagenote, new AuthUploadRetryListener(this, file, orderType));
+    public void confirmUpload(String pagenote, final File file, final String orderType) {
+        DialogHelper.showConfirm(this, pagenote, new UploadAction(this, file, orderType));
     }
 }

@@ -15,11 +15,11 @@ import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.common.base.data.auth.AuthRepository;
 import app.network.loan.LoanRepository;
-import app.common.base.listener.upload.DocumentBackListener;
-import app.common.base.listener.upload.DocumentPhotoTypeListener;
-import app.common.base.listener.upload.DocumentProfileCallback;
-import app.common.base.listener.upload.DocumentRetryListener;
-import app.common.base.listener.upload.DocumentUploadCallback;
+import app.ui.callback.SubmitClickListener;
+import app.ui.callback.OpenJobCameraAction;
+import app.ui.callback.WorkProofCallback;
+import app.ui.callback.ConfirmUploadAction;
+import app.ui.callback.UploadResultCallback;
 import app.util2.FileUtils;
 import app.util.log.LogUtils;
 import app.util2.UserSession;
@@ -62,27 +62,27 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
         activity.returnResult();
     }
 
-    public static boolean getSaveReturn(DocumentUploadActivity activity) {
+    public static boolean isResultSaved(DocumentUploadActivity activity) {
         return activity.isSaveReturn;
     }
 
-    public static Button getSubmitBtn(DocumentUploadActivity activity) {
+    public static Button getSubmitButton(DocumentUploadActivity activity) {
         return activity.mSubmitBtn;
     }
 
-    public static ImageView getFirstPhotoIv(DocumentUploadActivity activity) {
+    public static ImageView getFirstPhoto(DocumentUploadActivity activity) {
         return activity.mFirstPhotoIv;
     }
 
-    public static ImageView getSecondPhotoIv(DocumentUploadActivity activity) {
+    public static ImageView getSecondPhoto(DocumentUploadActivity activity) {
         return activity.mSecondPhotoIv;
     }
 
-    public static ImageView getThirdPhotoIv(DocumentUploadActivity activity) {
+    public static ImageView getThirdPhoto(DocumentUploadActivity activity) {
         return activity.mThirdPhotoIv;
     }
 
-    public static ImageView getFourthPhotoIv(DocumentUploadActivity activity) {
+    public static ImageView getFourthPhoto(DocumentUploadActivity activity) {
         return activity.mFourthPhotoIv;
     }
 
@@ -93,7 +93,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
         return false;
     }
 
-    public static ImageView getFifthPhotoIv(DocumentUploadActivity activity) {
+    public static ImageView getFifthPhoto(DocumentUploadActivity activity) {
         return activity.mFifthPhotoIv;
     }
 
@@ -112,9 +112,9 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
         activity.mFifthPhotoLayout.setEnabled(activity.canModify);
     }
 
-    public static void reloadProfile(DocumentUploadActivity activity) {
+    public static void loadData(DocumentUploadActivity activity) {
         activity.showLoadingDialog();
-        activity.disposable = LoanRepository.Holder.instance.loadProfileDetail(new DocumentProfileCallback(activity));
+        activity.disposable = LoanRepository.Holder.instance.loadProfileDetail(new WorkProofCallback(activity));
     }
 
     public static void openDocumentUploadActivity(Activity activity) {
@@ -122,11 +122,11 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
         activity.startActivityForResult(intent, 1);
     }
 
-    public static void upload(DocumentUploadActivity activity, File file, String orderType) {
+    public static void uploadImageFor(DocumentUploadActivity activity, File file, String orderType) {
         activity.uploadImage(file, orderType);
     }
 
-    public static boolean setSaveReturn(DocumentUploadActivity activity, boolean saveReturn) {
+    public static boolean setResultSaved(DocumentUploadActivity activity, boolean saveReturn) {
         activity.isSaveReturn = saveReturn;
         return saveReturn;
     }
@@ -144,10 +144,10 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initView() {
-        mTitleBar = findViewById(android.support.v4.R.id.title);
+        mTitleBar = findViewById(R.id.title);
         mTitleBar.setTitleText(getString(R.string.jr));
         mTitleBar.setButtonsVisible(false, true);
-        mTitleBar.setOnButtonsClickListener(new DocumentBackListener(this), null);
+        mTitleBar.setOnButtonsClickListener(new SubmitClickListener(this), null);
         mFirstPhotoLayout = findViewById(R.id.lw);
         mFirstPhotoLayout.setOnClickListener(this);
         mFirstPhotoIv = findViewById(R.id.g7);
@@ -177,7 +177,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
     public void initData() {
         canModify = UserSession.isFirstLaunch();
         showLoadingDialog();
-        disposable = LoanRepository.Holder.instance.loadProfileDetail(new DocumentProfileCallback(this));
+        disposable = LoanRepository.Holder.instance.loadProfileDetail(new WorkProofCallback(this));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
     public final void choosePhotoSource(int requestCode) {
         AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.TAKE_PHOTO);
         if (23 == requestCode) {
-            showTakePhotoDialog(this, getString(R.string.nq), R.drawable.gz, new DocumentPhotoTypeListener(this, requestCode));
+            showTakePhotoDialog(this, getString(R.string.nq), R.drawable.gz, new OpenJobCameraAction(this, requestCode));
         } else {
             CameraActivity.openJobCamera(this, requestCode);
         }
@@ -262,7 +262,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
             LogUtils.log(TAG, XorStrings.decode("") + FileUtils.getFileSize(file) / 1024 + XorStrings.decode(""));
             disposable = AuthRepository.getInstance().uploadFileWithAction(file, XorStrings.decode(""),
                     orderType, XorStrings.decode(""),
-                    new DocumentUploadCallback(DocumentUploadActivity.this,
+                    new UploadResultCallback(DocumentUploadActivity.this,
                             file, orderType));
         }
 
@@ -281,7 +281,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
     /**
      * 上传失败重试
      */
-    public void showRetryDialog(String pagenote, final File file, final String orderType) {
-        DialogHelper.showConfirm(this, pagenote, new DocumentRetryListener(this, file, orderType));
+    public void confirmUpload(String pagenote, final File file, final String orderType) {
+        DialogHelper.showConfirm(this, pagenote, new ConfirmUploadAction(this, file, orderType));
     }
 }

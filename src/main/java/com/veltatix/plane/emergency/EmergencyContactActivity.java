@@ -113,7 +113,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        mTitle = findViewById(android.support.v4.R.id.title);
+        mTitle = findViewById(R.id.title);
         mTitle.setupButtons(false, true);
         mTitle.setTitleText(getString(R.string.kf));
         mTitle.setButtonListeners(new BackClickListener(this), null);

@@ -148,12 +148,12 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
         return gender;
     }
 
-    public static String setName(PassengerInfoActivity activity, String name) {
+    public static String setFullName(PassengerInfoActivity activity, String name) {
         activity.name = name;
         return name;
     }
 
-    public static String setIdCard(PassengerInfoActivity activity, String idCard) {
+    public static String setIdNumber(PassengerInfoActivity activity, String idCard) {
         activity.idCard = idCard;
         return idCard;
     }
@@ -163,22 +163,22 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
         return birthday;
     }
 
-    public static String setCertType(PassengerInfoActivity activity, String certType) {
+    public static String setMaritalStatus(PassengerInfoActivity activity, String certType) {
         activity.certType = certType;
         return certType;
     }
 
-    public static String setSeat(PassengerInfoActivity activity, String seat) {
+    public static String setReligion(PassengerInfoActivity activity, String seat) {
         activity.seat = seat;
         return seat;
     }
 
-    public static String setOccupation(PassengerInfoActivity activity, String occupation) {
+    public static String setLastEducation(PassengerInfoActivity activity, String occupation) {
         activity.occupation = occupation;
         return occupation;
     }
 
-    public static String setPhone(PassengerInfoActivity activity, String phone) {
+    public static String setEmail(PassengerInfoActivity activity, String phone) {
         activity.phone = phone;
         return phone;
     }
@@ -193,7 +193,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
         return city;
     }
 
-    public static void reloadProfile(PassengerInfoActivity activity) {
+    public static void refreshData(PassengerInfoActivity activity) {
         activity.showLoadingDialog();
         activity.disposable = AccountRepository.getInstance().getProfile(new ProfileLoadCallback(activity));
     }
@@ -206,7 +206,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
         activity.loadOccupations();
     }
 
-    public static void requestSubmit(PassengerInfoActivity activity) {
+    public static void submitForm(PassengerInfoActivity activity) {
         activity.submitPassenger();
     }
 
@@ -234,7 +234,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        titleBar = (Title) findViewById(android.support.v4.R.id.title);
+        titleBar = (Title) findViewById(R.id.title);
         titleBar.setButtonVisibility(false, true);
         titleBar.setTitleText(this.getString(R.string.mk));
         titleBar.setClickListeners(new PageBackClickListener(this), null);

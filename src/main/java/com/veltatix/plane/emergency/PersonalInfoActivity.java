@@ -104,7 +104,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initView() {
-        titleBar = findViewById(android.support.v4.R.id.title);
+        titleBar = findViewById(R.id.title);
         titleBar.setTitleText(getString(R.string.m0));
         titleBar.setButtonsVisible(false, true);
         titleBar.setButtonListeners(new CloseClickListener(this), null);
@@ -299,22 +299,22 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         return activity.statusFlag;
     }
 
-    public static boolean setFirstItemComplete(PersonalInfoActivity activity, boolean value) {
+    public static boolean setPersonalInfoPart(PersonalInfoActivity activity, boolean value) {
         activity.firstItemComplete = value;
         return value;
     }
 
-    public static boolean setSecondItemComplete(PersonalInfoActivity activity, boolean value) {
+    public static boolean setEmploymentPart(PersonalInfoActivity activity, boolean value) {
         activity.secondItemComplete = value;
         return value;
     }
 
-    public static boolean setThirdItemComplete(PersonalInfoActivity activity, boolean value) {
+    public static boolean setContactPart(PersonalInfoActivity activity, boolean value) {
         activity.thirdItemComplete = value;
         return value;
     }
 
-    public static boolean setFourthItemComplete(PersonalInfoActivity activity, boolean value) {
+    public static boolean setFilePart(PersonalInfoActivity activity, boolean value) {
         activity.fourthItemComplete = value;
         return value;
     }

@@ -39,7 +39,7 @@ public class RegionSelectActivity extends BaseActivity {
     public String selectedDistrict;
     public String selectedArea;
 
-    public static void displayRegions(RegionSelectActivity activity, RegionData regionData) {
+    public static void loadRegions(RegionSelectActivity activity, RegionData regionData) {
         activity.showRegions(regionData);
     }
 
@@ -77,7 +77,7 @@ public class RegionSelectActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (Title) findViewById(android.support.v4.R.id.title);
+        titleBar = (Title) findViewById(R.id.title);
         titleBar.setButtonVisibility(false, true);
         titleBar.setTitleText(this.getString(R.string.mu));
         titleBar.setClickListeners(new CloseClickListener2(this), null);
@@ -132,6 +132,6 @@ public class RegionSelectActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        areaActivityStack.pop();
+        areaActivityStack.pop(this);
     }
 }
