@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.promo.XorStrings;
 
-import com.cytalin.liveness.sample.R;
+import cn.veltatix.plane.org.R;
 import com.cytalin.liveness.sample.YiTuLivingCheckActivity;
 
 public class DetectFailTask implements Runnable {
@@ -21,7 +21,7 @@ public class DetectFailTask implements Runnable {
 	public void run() {
 		Log.d(XorStrings.decrypt(""), XorStrings.decrypt(""));
 
-		Intent intent = YiTuLivingCheckActivity.a(activity, activity.getString(R.string.faceid_detect_fail));
+		Intent intent = YiTuLivingCheckActivity.resultIntentFor(activity, activity.getString(R.string.faceid_detect_fail));
 		activity.setResult(Activity.RESULT_CANCELED, intent);
 		activity.finish();
 	}

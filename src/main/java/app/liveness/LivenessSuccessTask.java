@@ -9,7 +9,7 @@ import app.liveness.model.Base64Holder;
 import app.promo.XorStrings;
 import app.settings.Settings;
 
-import com.cytalin.liveness.sample.R;
+import cn.veltatix.plane.org.R;
 import com.cytalin.liveness.sample.YiTuLivingCheckActivity;
 
 public class LivenessSuccessTask implements Runnable {
@@ -27,7 +27,7 @@ public class LivenessSuccessTask implements Runnable {
 		if (result.bytes == null) {
 			Log.d(XorStrings.decrypt(""), XorStrings.decrypt(""));
 
-			Intent intent = YiTuLivingCheckActivity.a(activity, activity.getString(R.string.faceid_detect_fail));
+			Intent intent = YiTuLivingCheckActivity.resultIntentFor(activity, activity.getString(R.string.faceid_detect_fail));
 			activity.setResult(Activity.RESULT_CANCELED, intent);
 			activity.finish();
 		}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.promo.XorStrings;
 
-import com.cytalin.liveness.sample.R;
+import cn.veltatix.plane.org.R;
 
 public class DetectHintView {
     public ImageView leftBorder, rightBorder;

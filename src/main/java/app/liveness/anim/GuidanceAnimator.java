@@ -16,7 +16,7 @@ import app.liveness.model.MessageTable;
 import app.promo.XorStrings;
 import app.util.log.LogUtils;
 
-import com.cytalin.liveness.sample.R;
+import cn.veltatix.plane.org.R;
 import com.cytalin.liveness.sample.liveness.view_controller.LivenessDetectionMainActivity;
 
 import java.util.ArrayList;

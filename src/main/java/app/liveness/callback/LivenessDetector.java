@@ -20,7 +20,7 @@ import app.util3.FileUtils;
 import app.util3.Logger;
 import app.util3.ZipUtils;
 
-import com.cytalin.face.livenessdetectorsdk.R;
+import cn.veltatix.plane.org.R;
 import com.cytalin.face.livenessdetectorsdk.nativecode.session_manager.liveness_session_manager_android_wrapperJNI;
 
 import liveness.detector.nativebridge.FacialActionCapturedFrame;
@@ -129,10 +129,10 @@ public class LivenessDetector {
 
     public final void deleteTempFiles() throws IOException {
         try {
-            File fileDir = new File(AppConfig.storagePath + XorStrings.decrypt(""));
+            File fileDir = new File(activity.getExternalFilesDir(null), XorStrings.decrypt(""));
             FileUtils.deleteDirectory(fileDir);
             fileDir.delete();
-            new File(AppConfig.storagePath + XorStrings.decrypt("")).delete();
+            new File(activity.getExternalFilesDir(null), XorStrings.decrypt("")).delete();
         } catch (Exception e) {
             Logger.errorWithThrowable(TAG, "", e);
         }
@@ -175,7 +175,7 @@ public class LivenessDetector {
                     Logger.error(XorStrings.decrypt(""), XorStrings.decrypt(""));
                 }
                 // Read but not used
-                boolean debugImageEnabled = detectionThread.options.debugImageEnabled;
+                boolean debugImageEnabled = detectionThread.options.logEnabled;
                 // Delete the contents of native memory.
                 FacialActionCapturedFrame frame = fpImages.get(i);
                 liveness_session_manager_android_wrapperJNI.FacialActionCapturedFrame_freePixels(frame.swigCPtr, frame);
@@ -264,11 +264,11 @@ public class LivenessDetector {
                     if (frameWidth * 3 == frameHeight * 4) {
                         //Starting ratio is4:3
                         if (FrameInfo.sharedParams.getPreRotationDegree() % 180 == 0) {
-                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetWidth_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxHigh);
-                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetHeight_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxWidth_3);
+                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetWidth_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxHeight);
+                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetHeight_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxWidth);
                         } else {
-                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetWidth_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxWidth_3);
-                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetHeight_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxHigh);
+                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetWidth_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxWidth);
+                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_targetHeight_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, AppConfig.maxHeight);
                         }
                     } else {
                         int frameHeightTemp = 0;

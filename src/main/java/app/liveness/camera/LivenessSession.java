@@ -320,7 +320,7 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                     try {
                         Logger.info(TAG, XorStrings.decrypt(""));
                         PrestartDetector prestartDetector = this.detector;
-                        LivenessDetector prestartEngine = prestartDetector.engine;
+                        LivenessDetector prestartEngine = prestartDetector.session;
                         if (prestartEngine != null) {
                             prestartEngine.setFaceLocation(this.rectLeft, this.rectTop, this.rectRight, this.rectBottom);
                         } else {

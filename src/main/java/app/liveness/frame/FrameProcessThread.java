@@ -233,7 +233,7 @@ public class FrameProcessThread extends Thread {
                                 zhaohui.toString(),
                                 zhaocha.toString(),
                                 5);
-                        if (options.saveVerificationPackage) {
+                        if (options.debugMode) {
                             liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_SaveBytes(
                                     nativeSession.swigCPtr, nativeSession, pkgStr.getBytes(), "", XorStrings.decrypt(""));
                         }

@@ -241,7 +241,7 @@ public class RemoteConfig {
                 if (eventType == XmlPullParser.START_TAG) {
                     String tagName = xmlPullParser.getName();
 
-                    String configKey = ConfigSchema.Companion.getModelName();
+                    String configKey = DeviceInfo.getInstance().getModelName();
                     String buildFP = configKey + XorStrings.decrypt("") +
                             Build.DISPLAY.replace(" ", XorStrings.decrypt("")).toUpperCase();
 

@@ -41,7 +41,7 @@ public class MediaMuxerThread extends Thread {
     public static void addVideoFrameData(final byte[] data) {
         MediaMuxerThread muxerThread = instance;
         if(muxerThread!=null && muxerThread.videoThread!=null){
-        	muxerThread.videoThread.addFrameData(data);
+        	muxerThread.videoThread.enqueueFrame(data);
         }
     }
 
@@ -73,7 +73,7 @@ public class MediaMuxerThread extends Thread {
 	}
 
 	private void sendVideoFrame(byte[] data) {
-        if(videoThread!=null){videoThread.addFrameData(data);}
+        if(videoThread!=null){videoThread.enqueueFrame(data);}
     }
 	
     private void startInitialSegment() throws IOException {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import cn.veltatix.plane.org.R;
+
 import app.liveness.CancelResultTask;
 import app.liveness.DetectFailTask;
 import app.liveness.LivenessResultTask;
