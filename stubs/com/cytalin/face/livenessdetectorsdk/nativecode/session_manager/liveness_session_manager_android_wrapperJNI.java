@@ -25,6 +25,7 @@ import org.json.JSONObject;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class liveness_session_manager_android_wrapperJNI {
 
     static final int GRID = 16;
     static final int MIN_CONTRAST = 10;
-    static final int MIN_CHANGE = 12;
+    static final int MIN_CHANGE = 20;
 
     static final Map<Long, Object> HANDLES = new ConcurrentHashMap<Long, Object>();
     static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
@@ -261,24 +262,29 @@ public class liveness_session_manager_android_wrapperJNI {
         }
     }
 
-    /** Mean luma change against the baseline over the rows the action concerns. */
+    /** Mean of the largest quarter of the luma changes against the baseline, over the rows the action concerns. */
     static int change(int action, int[] baseline, int[] grid) {
         int from = 0;
         int to = GRID;
         if (action == 3) {
-            from = GRID / 5;
+            from = GRID / 4;
             to = GRID / 2;
         } else if (action == 1) {
             from = GRID * 3 / 5;
-            to = GRID;
+            to = GRID * 9 / 10;
         }
-        int sum = 0;
+        int[] changes = new int[(to - from) * GRID];
         for (int row = from; row < to; row++) {
             for (int column = 0; column < GRID; column++) {
-                sum += Math.abs(grid[row * GRID + column] - baseline[row * GRID + column]);
+                changes[(row - from) * GRID + column] = Math.abs(grid[row * GRID + column] - baseline[row * GRID + column]);
             }
         }
-        return sum / ((to - from) * GRID);
+        Arrays.sort(changes);
+        int sum = 0;
+        for (int i = changes.length * 3 / 4; i < changes.length; i++) {
+            sum += changes[i];
+        }
+        return sum / (changes.length - changes.length * 3 / 4);
     }
 
     static boolean holdsFace(int[] grid) {
