@@ -3,7 +3,7 @@ package com.veltatix.plane.account;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.R;
+import cn.veltatix.plane.org.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;

@@ -46,7 +46,7 @@ public class DescriptionActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (Title) findViewById(android.support.v4.R.id.title);
+        titleBar = (Title) findViewById(R.id.title);
         descriptionText = (TextView) findViewById(R.id.o7);
     }
 }

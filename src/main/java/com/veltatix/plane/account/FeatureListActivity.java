@@ -60,7 +60,7 @@ public class FeatureListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (Title) findViewById(android.support.v4.R.id.title);
+        titleBar = (Title) findViewById(R.id.title);
         listView = (ListView) findViewById(R.id.h2);
     }
 }

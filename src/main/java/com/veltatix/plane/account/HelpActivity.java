@@ -1,6 +1,6 @@
 package com.veltatix.plane.account;
 
-import android.support.v4.R;
+import cn.veltatix.plane.org.R;
 import android.widget.RelativeLayout;
 
 import app.activity.listeners.SettingsActivityFinishListener;

@@ -29,7 +29,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void initView() {
-        titleBar = (Title) findViewById(android.support.v4.R.id.title);
+        titleBar = (Title) findViewById(R.id.title);
         menuItemOne = (RelativeLayout) findViewById(R.id.l1);
         menuItemTwo = (RelativeLayout) findViewById(R.id.l2);
     }

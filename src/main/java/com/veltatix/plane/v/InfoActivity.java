@@ -22,7 +22,7 @@ public class InfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mTitleBar = findViewById(android.support.v4.R.id.title);
+        mTitleBar = findViewById(R.id.title);
         mSubmitBtn = findViewById(R.id.au);
     }
 

@@ -126,7 +126,7 @@ public class LoanDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
 
-        titleBar = findViewById(android.support.v4.R.id.title);
+        titleBar = findViewById(R.id.title);
         titleBar.setButtonsVisible(false, true);
         titleBar.setTitleText(getString(R.string.m4));
         titleBar.setButtonListeners(new CloseClickListener(this), null);

@@ -125,7 +125,7 @@ public class RepaymentDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = findViewById(android.support.v4.R.id.title);
+        titleBar = findViewById(R.id.title);
 
         productNameText = (TextView) findViewById(R.id.pu);
         loanAppIdText = (TextView) findViewById(R.id.p8);
