@@ -67,6 +67,7 @@ public class BackendServer {
     String mobile;
     JsonObject profile;
     JsonArray contacts = new JsonArray();
+    JsonObject company;
     final JsonArray files = new JsonArray();
     final JsonObject workProofFlags = new JsonObject();
     final JsonArray applications = new JsonArray();
@@ -182,6 +183,11 @@ public class BackendServer {
                 JsonElement options = seed.getAsJsonObject("options").get(String.valueOf(query.get("type")));
                 return options == null ? new JsonArray() : options;
             }
+            case "GET /company":
+                return company;
+            case "POST /company":
+                company = gson.toJsonTree(form).getAsJsonObject();
+                return new JsonObject();
             case "GET /contacts":
                 return contacts;
             case "POST /contacts":
@@ -236,7 +242,7 @@ public class BackendServer {
             case "GET /hqyvk/ugxycbdrpx": {
                 JsonObject progress = new JsonObject();
                 progress.addProperty("personalInfoPart", profile != null);
-                progress.addProperty("employmentPart", false);
+                progress.addProperty("employmentPart", company != null);
                 progress.addProperty("contactPart", contacts.size() > 0);
                 progress.addProperty("filePart", files.size() > 0);
                 return progress;

@@ -3,6 +3,7 @@ package app.data.remote;
 import com.veltatix.plane.bean.AccountDetail;
 import com.veltatix.plane.bean.ApiResponse;
 import com.veltatix.plane.bean.AppConfig;
+import com.veltatix.plane.bean.CompanyInfoResponse;
 import com.veltatix.plane.bean.ContactInfo;
 import com.veltatix.plane.bean.InviteInfo;
 import com.veltatix.plane.bean.LoanInfo;
@@ -94,6 +95,25 @@ public interface AccountApi {
 
     @GET("regions")
     Observable<RegionData> getDetail(@Query("level") String level, @Query("levelOrdinal") int levelOrdinal);
+
+    // the regions of a level under one region of the level above
+    @GET("regions")
+    Observable<RegionData> getDetail(@Query("level") String level, @Query("levelOrdinal") int levelOrdinal,
+                                     @Query("parentId") String parentId);
+
+    @GET("company")
+    Observable<CompanyInfoResponse> getCompanyInfo();
+
+    // form names are those of CompanyInfoResponse, whose fields the job screen fills back from them
+    @FormUrlEncoded
+    @POST("company")
+    Observable<ResponseBody> updateCompanyInfo(@Field("companyName") String companyName,
+                                               @Field("profession") String profession, @Field("salary") String salary,
+                                               @Field("companyProvince") String province,
+                                               @Field("companyCity") String city,
+                                               @Field("companyDistrict") String district,
+                                               @Field("companyArea") String area,
+                                               @Field("companyPhone") String phone);
 
     @GET("loan/calculate")
     Observable<LoanInfo> calculateLoan(@Query("amount") double amount, @Query("period") int period,

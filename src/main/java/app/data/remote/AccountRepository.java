@@ -135,6 +135,28 @@ public class AccountRepository extends ErrorHandler {
                 .subscribe(callback::onResult, new ErrorReporter(this, callback));
     }
 
+    // the levels under the first: the regions under the one picked before
+    public Disposable getDetail(String level, int levelOrdinal, String parentId, ValueListener callback) {
+        return api.getDetail(level, levelOrdinal, parentId)
+                .compose(SchedulersHolder.transformer)
+                .subscribe(callback::onResult, new ErrorReporter(this, callback));
+    }
+
+    // the job information
+    public Disposable getCompanyInfo(ValueListener callback) {
+        return api.getCompanyInfo()
+                .compose(SchedulersHolder.transformer)
+                .subscribe(callback::onResult, new ErrorNotifier(this, callback));
+    }
+
+    public Disposable updateCompanyInfo(String companyName, String profession, String salary, String province,
+                                        String city, String district, String area, String phone,
+                                        ValueListener callback) {
+        return api.updateCompanyInfo(companyName, profession, salary, province, city, district, area, phone)
+                .compose(SchedulersHolder.transformer)
+                .subscribe(callback::onResult, new ErrorRelay(this, callback));
+    }
+
     public Disposable calculateLoan(double amount, int period, String periodUnit, long productId,
                                     ValueListener callback) {
         return api.calculateLoan(amount, period, periodUnit, productId)

@@ -8,12 +8,15 @@ import android.widget.RelativeLayout;
 
 import com.hwangjr.rxbus.annotation.Subscribe;
 
+import app.data.remote.AccountRepository;
 import app.helper.DialogHelper;
 import app.labels.options.ExtendedOptions;
 import app.labels.options.FooterOptions;
 import app.listeners.EmptyPlaceholderA;
 import app.ui.callback.CancelClickListener;
+import app.ui.callback.CompanyInfoCallback;
 import app.ui.callback.LoadDataAction;
+import app.ui.callback.SubmitCallback;
 import app.util.log.LogUtils;
 import app.util2.UserSession;
 import app.widget.toast.ToastUtil;
@@ -22,6 +25,8 @@ import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.widget.title.Title;
+
+import java.util.Map;
 
 /**
  * Job information: company name, profession, salary, the company's region and phone. Comes after the personal
@@ -53,6 +58,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     public String districtName;
     /* the company's region as one text */
     public String location;
+    /* the company's area, as the saved information gives it */
     public String receiverName;
     /* the company phone */
     public String phone;
@@ -166,18 +172,11 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         loadJobInfo();
     }
 
-    /**
-     * Shows the saved job information. The network layer has no request for it yet (it would answer
-     * {@link app.ui.callback.CompanyInfoCallback}), so the form starts from what this screen holds.
-     */
     public final void loadJobInfo() {
-        updateViews(this);
+        showLoadingDialog();
+        disposable = AccountRepository.getInstance().getCompanyInfo(new CompanyInfoCallback(this));
     }
 
-    /**
-     * Checks the form. The network layer has no request to submit it yet (it would answer
-     * {@link app.ui.callback.SubmitCallback}).
-     */
     public final void submitJobInfo() {
         if (LogUtils.isTextEmpty(companyNameEdit)) {
             ToastUtil.show(this, getString(R.string.screens_kyc_job_company_name_missing), 1000);
@@ -195,7 +194,21 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
             cityCode = salaryEdit.getText().toString();
             location = regionEdit.getText().toString();
             phone = phoneEdit.getText().toString().trim();
+            showLoadingDialog();
+            disposable = AccountRepository.getInstance().updateCompanyInfo(detail,
+                    findCode(professionData.options, provinceCode), findCode(salaryData.options, cityCode),
+                    countryName, provinceName, cityName, districtName, phone, new SubmitCallback(this));
         }
+    }
+
+    /** The code of a label in an option map. */
+    public static String findCode(Map<String, String> options, String label) {
+        for (Map.Entry<String, String> entry : options.entrySet()) {
+            if (TextUtils.equals(label, entry.getValue())) {
+                return entry.getKey();
+            }
+        }
+        return "";
     }
 
     public void showError(String msg) {

@@ -85,7 +85,7 @@ public class CitySelectActivity extends BaseActivity {
 
     public final void requestRegions() {
         showLoadingDialog();
-        disposable = AccountRepository.getInstance().getDetail(RegionLevel.DISTRICT.toString(), RegionLevel.DISTRICT.ordinal(), new RegionLoadCallback(this));
+        disposable = AccountRepository.getInstance().getDetail(RegionLevel.DISTRICT.toString(), RegionLevel.DISTRICT.ordinal(), regionId, new RegionLoadCallback(this));
     }
 
     public void showError(String msg) {

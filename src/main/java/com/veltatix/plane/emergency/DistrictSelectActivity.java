@@ -77,7 +77,7 @@ public class DistrictSelectActivity extends BaseActivity {
 
     public final void requestRegions() {
         showLoadingDialog();
-        disposable = AccountRepository.getInstance().getDetail(RegionLevel.AREA.toString(), RegionLevel.AREA.ordinal(), new RegionsCallback(this));
+        disposable = AccountRepository.getInstance().getDetail(RegionLevel.AREA.toString(), RegionLevel.AREA.ordinal(), regionId, new RegionsCallback(this));
     }
 
     public void showError(String msg) {

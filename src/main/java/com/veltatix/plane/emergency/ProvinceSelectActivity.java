@@ -94,7 +94,7 @@ public class ProvinceSelectActivity extends BaseActivity {
 
     public final void requestRegions() {
         showLoadingDialog();
-        disposable = AccountRepository.getInstance().getDetail(RegionLevel.CITY.toString(), RegionLevel.CITY.ordinal(), new RegionsLoadCallback(this));
+        disposable = AccountRepository.getInstance().getDetail(RegionLevel.CITY.toString(), RegionLevel.CITY.ordinal(), regionId, new RegionsLoadCallback(this));
     }
 
     public void showError(String msg) {
