@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.util2.PrefsStore;
+import app.util2.UserSession;
+
 import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.ui.loan.AgreementActivity;
@@ -17,9 +20,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +34,25 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
+    final TestScheduler clock = new TestScheduler();
+    final List<Throwable> errors = new ArrayList<>();
+
+    @Before
+    public void freshStoreAndClock() {
+        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        RxJavaPlugins.setErrorHandler(errors::add);
+    }
+
     @After
-    public void resetSchedulers() {
+    public void reset() {
         RxJavaPlugins.reset();
+        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
     }
 
     @Test
     public void freshInstallOpensTheAgreementWithItsConsentBox() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -50,5 +64,16 @@ public class SplashActivityTest {
 
         AgreementActivity agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup().get();
         assertEquals(View.VISIBLE, agreement.findViewById(R.id.gv).getVisibility());
+    }
+
+    // known limit: the consent flag (Boolean) and the user (JSON) share the one preference entry
+    @Test
+    public void onceConsentIsGivenTheLoginCheckThrows() {
+        UserSession.setAgreed(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        clock.advanceTimeBy(1000, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(ClassCastException.class, errors.get(0).getCause().getClass());
     }
 }
