@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
+import app.net.PipelineRecorder;
 import app.util2.PrefsStore;
 import app.util2.UserSession;
 
@@ -19,10 +20,7 @@ import com.veltatix.plane.v.SmsLoginActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +31,9 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginLauncherTest {
 
-    static MockWebServer server = new MockWebServer();
-
     @BeforeClass
-    public static void pointAtLocalServer() {
-        System.setProperty("plane.rest.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void clearServer() throws Exception {
-        System.clearProperty("plane.rest.url");
-        server.shutdown();
+    public static void pointAtLocalServer() throws Exception {
+        System.setProperty("plane.rest.url", PipelineRecorder.server().url("/").toString());
     }
 
     @After

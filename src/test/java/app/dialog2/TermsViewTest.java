@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.text.Spanned;
 
 import app.listeners.ListResultHandler;
+import app.net.PipelineRecorder;
 import app.util2.PrefsStore;
 import app.util2.UserSession;
 
@@ -20,10 +21,7 @@ import com.veltatix.plane.v.MainActivity;
 
 import java.util.Collections;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,17 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TermsViewTest {
 
-    static MockWebServer server = new MockWebServer();
-
     @BeforeClass
-    public static void pointAtLocalServer() {
-        System.setProperty("plane.rest.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void clearServer() throws Exception {
-        System.clearProperty("plane.rest.url");
-        server.shutdown();
+    public static void pointAtLocalServer() throws Exception {
+        System.setProperty("plane.rest.url", PipelineRecorder.server().url("/").toString());
     }
 
     @Before

@@ -7,11 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import app.net.PipelineRecorder;
+
 import cn.veltatix.plane.org.R;
 
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,17 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
 
-    static MockWebServer server = new MockWebServer();
-
     @BeforeClass
-    public static void pointAtLocalServer() {
-        System.setProperty("plane.rest.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void clearServer() throws Exception {
-        System.clearProperty("plane.rest.url");
-        server.shutdown();
+    public static void pointAtLocalServer() throws Exception {
+        System.setProperty("plane.rest.url", PipelineRecorder.server().url("/").toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import app.net.PipelineRecorder;
 import app.util2.PrefsStore;
 import app.util2.UserSession;
 
@@ -25,13 +26,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,23 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginActivityTest {
 
-    static MockWebServer server = new MockWebServer();
-
     @BeforeClass
-    public static void pointAtLocalServer() {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        System.setProperty("plane.rest.url", server.url("/").toString());
-    }
-
-    @AfterClass
-    public static void clearServer() throws Exception {
-        System.clearProperty("plane.rest.url");
-        server.shutdown();
+    public static void pointAtLocalServer() throws Exception {
+        System.setProperty("plane.rest.url", PipelineRecorder.server().url("/").toString());
     }
 
     @Before
@@ -131,7 +114,7 @@ public class SmsLoginActivityTest {
     }
 
     static void assertRequested(String path) throws InterruptedException {
-        for (RecordedRequest request; (request = server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
+        for (RecordedRequest request; (request = PipelineRecorder.server.takeRequest(10, TimeUnit.SECONDS)) != null; ) {
             if (request.getPath().equals(path)) {
                 return;
             }
