@@ -19,8 +19,6 @@ import android.widget.TextView;
 import app.activity.listeners.LoadingCallback;
 import app.activity.listeners.ProfileNameCallback;
 import app.helper.DialogHelper;
-import app.net.PipelineRecorder;
-import app.util2.PrefsStore;
 import app.util2.UserSession;
 
 import cn.veltatix.plane.org.R;
@@ -32,6 +30,7 @@ import com.veltatix.plane.ui.loan.AgreementActivity;
 import com.veltatix.plane.v.MainActivity;
 import com.veltatix.plane.v.MainActivityTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +48,12 @@ public class AccountTabTest {
 
     @Before
     public void freshStore() throws Exception {
-        PipelineRecorder.server();
-        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+        MainActivityTest.freshStart();
+    }
+
+    @After
+    public void leaveStoreEmpty() {
+        MainActivityTest.clearStore();
     }
 
     static String started(Activity activity) {

@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import android.util.Pair;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,10 +58,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    // the backend setting (another test class may have cleared it) and an empty store, left empty after each test
+    public static void freshStart() throws Exception {
+        System.setProperty("plane.rest.url", PipelineRecorder.server().url("/").toString());
+        clearStore();
+    }
+
+    public static void clearStore() {
+        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+    }
+
     @Before
     public void freshStore() throws Exception {
-        PipelineRecorder.server();
-        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+        freshStart();
+    }
+
+    @After
+    public void leaveStoreEmpty() {
+        clearStore();
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -185,7 +200,7 @@ public class MainActivityTest {
         } catch (ClassCastException expected) {
         }
 
-        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+        clearStore();
         MainActivity second = startMain();
         second.confirmCancelDialog.dismiss();
         new ListResultHandler(second).onResult(products());

@@ -12,21 +12,21 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.net.PipelineRecorder;
 import app.ui.loan.FormLoadCallback;
 import app.ui.loan.ListLoadCallback;
 import app.ui.loan.SubmitResultCallback;
-import app.util2.PrefsStore;
 
 import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.bean.Message2;
 import com.veltatix.plane.bean.NoticeBean;
+import com.veltatix.plane.v.MainActivityTest;
 
 import java.util.Arrays;
 
 import okhttp3.ResponseBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +44,12 @@ public class NoticesAndCardTest {
 
     @Before
     public void freshStore() throws Exception {
-        PipelineRecorder.server();
-        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+        MainActivityTest.freshStart();
+    }
+
+    @After
+    public void leaveStoreEmpty() {
+        MainActivityTest.clearStore();
     }
 
     // the notices (opened by the product list's notice bar): the request fails (retry dialog, confirm asks again);

@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import app.helper.DialogHelper;
 import app.listeners.ActivationHandler;
-import app.net.PipelineRecorder;
 import app.ui.adapter2.OptionAdapter;
+import app.ui.adapter2.ProductCallback;
 import app.ui.loan.BookingResultCallback;
 import app.ui.loan.FlipperListCallback;
-import app.util2.PrefsStore;
 import app.util2.UserSession;
 
 import cn.veltatix.plane.org.R;
@@ -38,6 +37,8 @@ import com.veltatix.plane.v.dh.ProductListFragment;
 import java.util.Arrays;
 import java.util.Locale;
 
+import okhttp3.ResponseBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The product screens from their starts: the home tab's product list (as the route hands it on), the decoy list,
@@ -58,17 +60,17 @@ public class ProductsTest {
     @Before
     public void freshStore() throws Exception {
         locale = Locale.getDefault();
-        PipelineRecorder.server();
-        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+        MainActivityTest.freshStart();
     }
 
     @After
     public void restoreLocale() {
         Locale.setDefault(locale);
+        MainActivityTest.clearStore();
     }
 
     // the route of a signed-in user's loan: the list's two argument keys are blank, the loan replaces the list,
-    // the list throws at its first layout (README); the notice answer fills the ticker
+    // the list throws at its first layout (README); the notice answer fills the ticker; the apply's answers
     @Test
     public void loanProductList() throws Exception {
         MainActivityTest.signIn();
@@ -96,6 +98,13 @@ public class ProductsTest {
         assertEquals(2, list.viewFlipper.getChildCount());
         assertEquals("Repay on time", ((TextView) list.viewFlipper.getChildAt(0).findViewById(R.id.pl)).getText());
         assertTrue(list.viewFlipper.isFlipping());
+
+        // an apply's status answer opens the amount and period choice of the product; a refusal is shown
+        new ProductCallback(list.adapter, product()).onResult(ResponseBody.create(null, ""));
+        Intent trial = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoanAmountActivity.class.getName(), trial.getComponent().getClassName());
+        new ProductCallback(list.adapter, product()).onFailure("", "refused");
+        assertEquals("refused", ShadowToast.getTextOfLatestToast());
     }
 
     // audit mode (device outside the market) with a stored configuration that asks for decoy products (nothing

@@ -14,11 +14,9 @@ import android.view.View;
 import android.webkit.WebView;
 
 import app.helper.DialogHelper;
-import app.net.PipelineRecorder;
 import app.ui.loan2.ApplyCallback;
 import app.ui.loan2.ConfirmAction;
 import app.ui.loan2.QueryCallback;
-import app.util2.PrefsStore;
 import app.util2.UserSession;
 
 import cn.veltatix.plane.org.R;
@@ -34,6 +32,7 @@ import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +50,12 @@ public class LoansTabTest {
 
     @Before
     public void freshStore() throws Exception {
-        PipelineRecorder.server();
-        PrefsStore.application.getSharedPreferences(PrefsStore.prefsName, 0).edit().clear().commit();
+        MainActivityTest.freshStart();
+    }
+
+    @After
+    public void leaveStoreEmpty() {
+        MainActivityTest.clearStore();
     }
 
     public static RepaymentDetail loan(String id, String status) {
