@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
@@ -47,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -279,6 +287,69 @@ public class CertificationJobsTest {
         new LoginCallback(contacts).onResult(null);
         assertEquals(AuthInfoActivity.class.getName(), nextScreen(contacts));
         assertTrue(contacts.isFinishing());
+    }
+
+    @Test
+    public void contactPickedFromThePhoneBookFillsItsRow() throws Exception {
+        // a phone book that takes the pick intent as the code builds it (its action and type are blank)
+        Intent pick = new Intent("");
+        pick.setType("");
+        ResolveInfo book = new ResolveInfo();
+        book.activityInfo = new ActivityInfo();
+        book.activityInfo.packageName = "phone.book";
+        book.activityInfo.name = "phone.book.Pick";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(pick, book);
+        Robolectric.setupContentProvider(PhoneBook.class, "phone.book");
+
+        EmergencyContactActivity contacts = open(EmergencyContactActivity.class, openFromHub(R.id.l6), R.string.kf);
+        contacts.mSecondContactLayout.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(contacts).getNextStartedActivityForResult();
+        assertEquals(2, picker.requestCode);
+        Intent picked = new Intent().setData(Uri.parse("content://phone.book/7"));
+        shadowOf(contacts).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        assertEquals("Budi", contacts.mSecondName.getText().toString());
+        assertEquals("081234567890", contacts.mSecondMobile.getText().toString());
+
+        // the same contact again, for another row: refused as a duplicate, the row stays empty
+        contacts.mThirdContactLayout.performClick();
+        picker = shadowOf(contacts).getNextStartedActivityForResult();
+        shadowOf(contacts).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        assertEquals("", contacts.mThirdName.getText().toString());
+    }
+
+    /** The phone book's contact: number first, then name, as the screen reads its two columns. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"number", "name"});
+            cursor.addRow(new Object[] {"081234567890", "Budi"});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
