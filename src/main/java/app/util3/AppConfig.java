@@ -1,5 +1,6 @@
 package app.util3;
 
+import android.content.Context;
 import android.os.Environment;
 
 import app.promo.XorStrings;
@@ -30,4 +31,11 @@ public class AppConfig {
 
     public static boolean debugMode = false;
     public static int mode = 1;
+
+    public static boolean enabled = true;
+
+    /** The per-device camera flags are kept in a preference file of their own. */
+    public static String getPrefsName(Context context) {
+        return context.getPackageName() + "_camera";
+    }
 }

@@ -21,6 +21,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
 import app.promo.XorStrings;
+import app.util3.AppConfig;
 
 public class RemoteConfig {
 
