@@ -19,7 +19,7 @@ public class FileUtils {
         try {
             if (file.exists()) {
                 try (FileInputStream stream = new FileInputStream(file)) {
-                    size = stream.available();
+                    size = file.length();
                 }
             }
 

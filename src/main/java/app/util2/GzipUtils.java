@@ -19,12 +19,12 @@ public class GzipUtils {
         if (data == null || data.length() == 0)
             return null;
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        try {
-            GZIPOutputStream gos = new GZIPOutputStream(bos);
+        try (GZIPOutputStream gos = new GZIPOutputStream(bos)) {
             gos.write(data.getBytes(encoding));
             gos.close();
         } catch (IOException e) {
             Log.e(XorStrings.decode(""), e.getMessage());
+            return null;
         }
         return bos.toByteArray();
     }

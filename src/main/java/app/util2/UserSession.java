@@ -107,7 +107,7 @@ public class UserSession {
     }
 
     public static String getHistory() {
-        String theme = storage.getString2(themeKey);
+        String theme = storage.getString2(historyKey);
         if (TextUtils.isEmpty(theme)) {
             return "";
         }

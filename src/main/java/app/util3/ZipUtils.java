@@ -14,7 +14,8 @@ import java.util.zip.ZipFile;
 public class ZipUtils {
     public static final String TAG = XorStrings.decrypt(""); //$NON-NLS-1$
 
-    public static void unzip(String zipFileName, String outputDirectory) {
+    public static void unzip(String zipFileName, String outputDirectory) throws IOException {
+        ZipFile zipfile = null;
         try {
 
             Logger.info(TAG, XorStrings.decrypt("") + zipFileName + XorStrings.decrypt("") + outputDirectory); //$NON-NLS-1$
@@ -24,7 +25,7 @@ public class ZipUtils {
             final int BUFFER = 2048;
 
             //open the zip file
-            ZipFile zipfile = new ZipFile(file);
+            zipfile = new ZipFile(file);
             //get a java.util.Enumeration for the entries in the file
             Enumeration<? extends ZipEntry> entries = zipfile.entries();
 
@@ -61,22 +62,30 @@ public class ZipUtils {
                     //declare a new BufferedOutputStream
                     BufferedOutputStream outstream = new BufferedOutputStream(fileOutputStream, BUFFER);
                     int bytesRead;
-                    //loop through the contents of the stream
-                    while ((bytesRead = instream.read(data, 0, BUFFER)) != -1) {
-                        outstream.write(data, 0, bytesRead);
+                    try {
+                        //loop through the contents of the stream
+                        while ((bytesRead = instream.read(data, 0, BUFFER)) != -1) {
+                            outstream.write(data, 0, bytesRead);
+                        }
+                        //flush the outputstream
+                        outstream.flush();
+                        fileOutputStream.getFD().sync();
+                    } finally {
+                        //close the outputstream and the instream
+                        outstream.close();
+                        instream.close();
                     }
-                    //flush and close the outputstream
-                    outstream.flush();
-                    fileOutputStream.getFD().sync();
-                    outstream.close();
-                    //close the instream
-                    instream.close();
                 }
 
             }
             zipfile.close();
         } catch (Exception e) {
             Logger.errorWithThrowable(TAG, XorStrings.decrypt(""), e);  //$NON-NLS-1$
+            throw e;
+        } finally {
+            if (zipfile != null) {
+                zipfile.close();
+            }
         }
     }
 }
