@@ -4,6 +4,7 @@
  * AuthApi and LoanApplyApi - from the state it keeps in memory: what a request stores is what later answers return.
  * The catalogue (products, regions, option lists, notices, app configuration, whether the service is open) is read
  * at start from seed.json beside this file. The SMS code of a sign-in is printed on the server's console.
+ * The picture code: the app's five letters name a challenge; the server makes its answer, draws it and keeps it.
  * One user: the app names its user only in headers whose names are hidden (blank), so the server keeps one account.
  * Answers that carry a code give "" for success; refusals are non-2xx with {"code", "message"} (ServerError).
  * Start (README): mvn -B -q compile exec:java -Dexec.mainClass=backend.BackendServer -Dbackend.port=8080
@@ -62,6 +63,7 @@ public class BackendServer {
     final SecureRandom random = new SecureRandom();
     final JsonObject seed;
     final Map<String, String> smsCodes = new HashMap<>();
+    final Map<String, String> captchas = new HashMap<>();
     final Map<String, byte[]> fileData = new HashMap<>();
     String token;
     String mobile;
@@ -139,7 +141,7 @@ public class BackendServer {
             case "POST /login/sms": {
                 String phone = required(form, "mobile");
                 String captcha = form.get("captcha");
-                if (captcha != null && !captcha.isEmpty() && !captcha.equalsIgnoreCase(form.get("captchaInput"))) {
+                if (captcha != null && !captcha.isEmpty() && !String.valueOf(captchas.remove(captcha)).equalsIgnoreCase(form.get("captchaInput"))) {
                     throw new Refusal(400, "CAPTCHA", "the picture code does not match");
                 }
                 if (!String.valueOf(form.get("smsCode")).equals(smsCodes.get(phone))) {
@@ -389,7 +391,13 @@ public class BackendServer {
         messages.add(message);
     }
 
-    byte[] captcha(String letters) {
+    byte[] captcha(String challenge) {
+        StringBuilder answer = new StringBuilder();
+        for (int i = 0; i < 5; i++) {
+            answer.append((char) ('A' + random.nextInt(26)));
+        }
+        String letters = answer.toString();
+        captchas.put(challenge, letters);
         BufferedImage image = new BufferedImage(120, 40, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.WHITE);

@@ -67,9 +67,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
     RadioViewHolder viewHolder = (RadioViewHolder) holder;
     int itemKey = items.get(position);
     String text = DialogHelper.formatPeriod(context, itemKey);
-    if (position == selectedIndex){
-      viewHolder.radioButton.setChecked(true);
-    }
+    viewHolder.radioButton.setChecked(position == selectedIndex);
     Logger.debug(logTag, XorStrings.decrypt("") + text);
     viewHolder.radioButton.setText(text);
     viewHolder.radioButton.setOnClickListener(new OptionClickListener(this,position));

@@ -98,6 +98,12 @@ public class ProductAdapter extends RecyclerView.Adapter {
       viewHolder.amountText.setTextColor(activity.getResources().getColor(R.color.ah));
       viewHolder.periodText.setTextColor(activity.getResources().getColor(R.color.ah));
       viewHolder.labelText.setTextColor(activity.getResources().getColor(R.color.ah));
+    } else {
+      viewHolder.applyButton.setBackground(activity.getResources().getDrawable(R.drawable.screens_main_button));
+      viewHolder.applyButton.setTextColor(activity.getResources().getColor(R.color.screens_main_button_text));
+      viewHolder.amountText.setTextColor(activity.getResources().getColor(R.color.screens_main_text));
+      viewHolder.periodText.setTextColor(activity.getResources().getColor(R.color.screens_main_hint));
+      viewHolder.labelText.setTextColor(activity.getResources().getColor(R.color.screens_main_hint));
     }
     viewHolder.applyButton.setOnClickListener(new ProductClickListener(this,statusMatches,isCurrentProduct,product));
   }

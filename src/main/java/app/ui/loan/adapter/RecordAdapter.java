@@ -46,6 +46,7 @@ public class RecordAdapter extends RecyclerView.Adapter {
         view.dateView.setText(DialogHelper.formatDate(loan.getCreateTime()));
         view.amountView.setText(DialogHelper.formatAmount(loan.getAmount(), context));
         view.periodView.setText(DialogHelper.formatPeriod(context, loan.getPeriod()));
+        view.statusView.setAllCaps(false);
         if (TextUtils.equals(XorStrings.decrypt(""), status)) {
             view.statusView.setAllCaps(true);
             view.statusView.setText(R.string.o2);

@@ -156,14 +156,10 @@ public class AppConfig {
         LogUtils.appendCharLocalized(sb, advancePictureQualityAccessKey, '\'', "");
         LogUtils.appendCharLocalized(sb, advancePictureQualitySecretKey, '\'', "");
         String result;
-        // the builder's text is never null, so the account kit info's text is returned
-        if (sb.append(accountKitInfo).toString() != null) {
-            result = accountKitInfo.toString();
-        } else {
-            final StringBuilder restSb = new StringBuilder(XorStrings.decrypt(""));
-            LogUtils.appendCharLocalized(restSb, restUrlSignKey, '\'', "");
-            result = restSb.append(updateTime).append('}').toString();
-        }
+        sb.append(accountKitInfo);
+        final StringBuilder restSb = sb.append(XorStrings.decrypt(""));
+        LogUtils.appendCharLocalized(restSb, restUrlSignKey, '\'', "");
+        result = restSb.append(updateTime).append('}').toString();
         return result;
     }
 }

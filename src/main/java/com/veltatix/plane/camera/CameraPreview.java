@@ -138,7 +138,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                     focus();
                 } catch (Exception e) {
                     exception.printStackTrace();
-                    camera = null;
+                    e.printStackTrace();
+                    releaseCamera();
                 }
             }
 
@@ -236,7 +237,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             Camera.Parameters parameters = camera.getParameters();
 
 
-            if (parameters.getFlashMode().equals(XorStrings.decode(""))) {
+            if (XorStrings.decode("").equals(parameters.getFlashMode())) {
 
 
                 parameters.setFlashMode(XorStrings.decode(""));

@@ -300,6 +300,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
             if (cursor != null && cursor.moveToFirst()) {
                 String phone = cursor.getString(0);
                 String name = cursor.getString(1);
+                cursor.close();
                 LogUtils.logLocalized("", new StringBuilder(), name, "", phone, TAG);
                 if (requestCode == 1) {
                     if (checkDuplicate(name, phone, mSecondName.getText().toString(), mSecondMobile.getText().toString(), mThirdName.getText().toString(), mThirdMobile.getText().toString(), mFourthName.getText().toString(), mFourthMobile.getText().toString(), mFifthName.getText().toString(), mFifthMobile.getText().toString()))
@@ -327,6 +328,8 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
                     mFifthMobile.setText(phone);
                     mFifthName.setText(name);
                 }
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
     }

@@ -145,6 +145,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         if (messageDialog != null) {
             messageDialog.dismiss();
         }
+        if (permissionDialog != null) {
+            permissionDialog.dismiss();
+        }
     }
 
     @Override

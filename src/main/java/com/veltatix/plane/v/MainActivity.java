@@ -5,7 +5,6 @@ import app.helper.DialogHelper;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.FragmentTransaction;
@@ -421,11 +420,11 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         if(currentFragment!=null){
             getSupportFragmentManager().putFragment(outState,XorStrings.decrypt(""),currentFragment);
         }
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -449,5 +448,8 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
     public void onDestroy() {
         super.onDestroy();
         DialogHelper.getDefault().unregister(this);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // MyApplication is not in the build yet
@@ -44,6 +45,11 @@ public class CameraActivityTest {
         }
         Camera camera = activity.cameraPreview.camera;
         assertTrue(shadowOf(camera).isPreviewing());
+        Camera.Parameters noFlash = camera.getParameters(); // as a front camera without a flash
+        noFlash.remove("flash-mode");
+        camera.setParameters(noFlash);
+        activity.findViewById(R.id.b0).performClick(); // the torch: no failure toast
+        assertEquals(0, ShadowToast.shownToastCount());
 
         activity.findViewById(R.id.b7).performClick();
         assertEquals(View.GONE, activity.controlPanel.getVisibility());

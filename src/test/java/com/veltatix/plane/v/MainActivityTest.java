@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -236,6 +237,19 @@ public class MainActivityTest {
         main.bottomNav.findViewById(R.id.nc).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.currentFragment instanceof LoanListFragment);
+    }
+
+    // a rotation keeps the shown tab's fragment as the current one
+    @Test
+    public void rotationKeepsTheCurrentTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        waitFor(() -> main.confirmCancelDialog != null && main.loadingDialog == null);
+        main.confirmCancelDialog.dismiss();
+        main.bottomNav.findViewById(R.id.ne).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(controller.recreate().get().currentFragment instanceof HomeFragment);
     }
 
     // the kit's answer is read under a blank key (README): a sign-in ends in the empty error handler, no

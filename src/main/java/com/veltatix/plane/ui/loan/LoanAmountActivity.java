@@ -303,7 +303,7 @@ public class LoanAmountActivity extends BaseActivity implements SeekBar.OnSeekBa
     public final void requestLoanInfo(double amount, int period, String unit, long productId) {
         showLoadingDialog();
 
-        AccountRepository.getInstance().calculateLoan(amount, period, unit, productId, new BookingResultCallback(this));
+        disposable = AccountRepository.getInstance().calculateLoan(amount, period, unit, productId, new BookingResultCallback(this));
     }
 
     public final void requestAgreement(String text) {

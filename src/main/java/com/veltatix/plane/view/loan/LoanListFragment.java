@@ -189,6 +189,7 @@ public class LoanListFragment extends BaseFragment implements SwipeRefreshLayout
 
             if (loanListFragment.loanList.isEmpty()) {
                 loanListFragment.actionLayout.setVisibility(View.GONE);
+                loanListFragment.loanRecycler.setAdapter(null);
             } else {
                 RecordAdapter recordAdapter = new RecordAdapter(loanListFragment.activity, loanListFragment.loanList);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(loanListFragment.activity);
@@ -217,6 +218,7 @@ public class LoanListFragment extends BaseFragment implements SwipeRefreshLayout
             loanListFragment.emptyText.setVisibility(View.VISIBLE);
             loanListFragment.currentLayout.setVisibility(View.GONE);
             loanListFragment.actionLayout.setVisibility(View.GONE);
+            loanListFragment.loanRecycler.setAdapter(null);
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.util2.PrefsStore;
@@ -44,6 +45,7 @@ public class AgreementActivityTest {
         WebView web = page.findViewById(R.id.qu);
         // known limit: the extra keys are blank, the Boolean replaced the type: no title, the page loads ""
         assertEquals("", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertEquals("", page.titleBar.titleText.getText().toString());
         shadowOf(web).getWebViewClient().onPageFinished(web, "");
         assertEquals(View.GONE, page.findViewById(R.id.fu).getVisibility());

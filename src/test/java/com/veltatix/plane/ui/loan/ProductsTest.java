@@ -3,6 +3,7 @@ package com.veltatix.plane.ui.loan;
 import static com.veltatix.plane.v.MainActivityTest.dialogText;
 import static com.veltatix.plane.v.MainActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,6 +179,9 @@ public class ProductsTest {
         second.radioButton.performClick();
         assertEquals(21, trial.selectedPeriod);
         assertTrue(second.radioButton.isChecked());
+        trial.periodAdapter.onBindViewHolder(second, 2); // the checked row recycled for the third period
+        assertFalse(second.radioButton.isChecked());
+        trial.periodAdapter.onBindViewHolder(second, 1);
         waitFor(() -> trial.loadingDialog == null);
 
         trial.onProgressChanged(trial.amountSeekBar, 1250000, true);
