@@ -1,6 +1,7 @@
 package com.cytalin.camerasdk.config;
 
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +31,10 @@ public class EncryptedStreamReader {
         try {
             InputStream in = input;
             byte[] magicBuff = new byte[4];
-            in.read(magicBuff);
+            int magicLen = 0, n;
+            while (magicLen < magicBuff.length && (n = in.read(magicBuff, magicLen, magicBuff.length - magicLen)) > 0) {
+                magicLen += n;
+            }
             if (magicBuff[0] == MAGIC[0] && magicBuff[1] == MAGIC[1]
                     && magicBuff[2] == MAGIC[2] && magicBuff[3] == MAGIC[3]) {
                 int originSize = readBigEndianInt(in);
@@ -38,7 +42,7 @@ public class EncryptedStreamReader {
                         originSize);
                 int encSize = readBigEndianInt(in);
                 byte[] encBuff = new byte[encSize];
-                in.read(encBuff, 0, encBuff.length);
+                new DataInputStream(in).readFully(encBuff, 0, encBuff.length);
                 byte[] decryptedData = DesCipher.decryptDes(encBuff,
                         XorStrings.decrypt(""));
 
@@ -49,7 +53,7 @@ public class EncryptedStreamReader {
                 return bes.toByteArray();
             } else {
                 ByteArrayOutputStream bes = new ByteArrayOutputStream();
-                bes.write(magicBuff);
+                bes.write(magicBuff, 0, magicLen);
                 StreamCopier.copy(in, bes);
                 return bes.toByteArray();
             }

@@ -61,6 +61,7 @@ public class LogHelper {
                     .append(XorStrings.decrypt(""))
                     .append((now - lastCpuTime))
                     .toString();
+            lastCpuTime = now;
             return Log.i(tag, msg);
         }
 

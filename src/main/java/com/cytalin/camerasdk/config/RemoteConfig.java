@@ -10,9 +10,11 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringReader;
+import java.net.URL;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -266,6 +268,7 @@ public class RemoteConfig {
                                             XorStrings.decrypt("") + y);
                         }
                     } else if (buildFP.startsWith(tagName)) {
+                        branch1 = true;
                         int numAttributes = xmlPullParser.getAttributeCount();
 
                         for (int i = 0; i < numAttributes; i++) {
@@ -540,6 +543,11 @@ public class RemoteConfig {
                     String filePath = configPath + XorStrings.decrypt("");
                     LogHelper.logDebug(TAG, XorStrings.decrypt("") + filePath + XorStrings.decrypt("") + configPath);
 
+                    try (InputStream download = new URL(configUrl).openStream();
+                         FileOutputStream out = new FileOutputStream(filePath)) {
+                        StreamCopier.copy(download, out);
+                    }
+
                     SharedPreferences.Editor editor = getPrefs().edit();
                     editor.putString(XorStrings.decrypt(""), downloadDateString);
                     editor.apply();
@@ -552,7 +560,7 @@ public class RemoteConfig {
 
                     handler.sendEmptyMessage(5002);
 
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     Log.d(TAG, XorStrings.decrypt("") + e);
                 }
 

@@ -14,6 +14,7 @@ public class CameraErrorHandler implements android.hardware.Camera.ErrorCallback
 
     public CameraErrorHandler(Activity activity, boolean throwOnError) {
         this.activity = activity;
+        this.throwOnError = throwOnError;
     }
   
     @Override

@@ -240,7 +240,10 @@ public class AudioEncoderThread extends Thread {
     }
     
     public void requestStop() {
-        this.stopRequested = true;
+        synchronized (lock) {
+            this.stopRequested = true;
+            lock.notifyAll();
+        }
     }
     
     @Override
@@ -257,7 +260,7 @@ public class AudioEncoderThread extends Thread {
 		        	synchronized (lock) {
 		                try {
 		                	Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-		                    lock.wait();
+		                    if (!stopRequested) lock.wait();
 		                } catch (InterruptedException ignore) {}
 		            }
 		        }	
@@ -289,6 +292,7 @@ public class AudioEncoderThread extends Thread {
 	         	}
         	} 
         }
+        releaseRecorder();
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
     }
 }

@@ -108,7 +108,7 @@ public class MediaMuxerThread extends Thread {
 	}
 	
 	private void restartSegment(){
-		outputPathManager.updatePathIfChanged(true);
+		if (!outputPathManager.updatePathIfChanged(false)) return;
 		startSegment(outputPathManager.getPath());
 	}
 	
@@ -160,8 +160,8 @@ public class MediaMuxerThread extends Thread {
 			}
 		}	
 	
-		this.finished = true;
 		synchronized (lock){
+			this.finished = true;
 			lock.notify();
 		}
 	}
@@ -259,14 +259,14 @@ public class MediaMuxerThread extends Thread {
         super.run();
         startEncoders();
 
-        while (!finished) {
+        while (!finished || (areAllTracksAdded() && !pendingSamples.isEmpty())) {
             if (areAllTracksAdded()) {
 
                 if(pendingSamples.isEmpty()){
 	                synchronized (lock) {
 	                    try {
 	                    	Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-	                        lock.wait();
+	                        if (pendingSamples.isEmpty() && !finished) lock.wait();
 	                    } catch (InterruptedException e) {
 	                        e.printStackTrace();
 	                    }
@@ -300,7 +300,7 @@ public class MediaMuxerThread extends Thread {
                 synchronized (lock) {
                     try {
                         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));;
-                        lock.wait();
+                        if (!finished) lock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                         Logger.error(XorStrings.decrypt(""), XorStrings.decrypt("")+e.toString());

@@ -235,7 +235,10 @@ public class VideoEncoderThread extends Thread {
     }
 
     public void requestStop() {
-        this.stopRequested = true;
+        synchronized (lock) {
+            this.stopRequested = true;
+            lock.notifyAll();
+        }
     }
 
     @Override
@@ -248,7 +251,7 @@ public class VideoEncoderThread extends Thread {
                     synchronized (lock) {
                         try {
                             Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-                            lock.wait();
+                            if (!stopRequested) lock.wait();
                         } catch (InterruptedException ignored) {
 
                         }
@@ -280,6 +283,7 @@ public class VideoEncoderThread extends Thread {
                 }
             }
         }
+        stopCodec();
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
     }
 }
