@@ -55,7 +55,7 @@ public class CaptureTask implements Runnable{
                 if(CameraActivity.getCaptureType(owner.overlay) == 1) {
                     lowerX = ((float) CameraActivity.getGuideView(owner.overlay).getLeft() - CameraActivity.getCameraPreview(owner.overlay).getLeft()) /
                             CameraActivity.getCameraPreview(owner.overlay).getWidth();
-                    upperX = ((float) CameraActivity.getGuideView(owner.overlay).getRight()) /
+                    upperX = ((float) CameraActivity.getGuideView(owner.overlay).getRight() - CameraActivity.getCameraPreview(owner.overlay).getLeft()) /
                             CameraActivity.getCameraPreview(owner.overlay).getWidth();
                     lowerY = ((float) CameraActivity.getGuideImage(owner.overlay).getTop()) /
                             CameraActivity.getCameraPreview(owner.overlay).getHeight();
@@ -64,7 +64,7 @@ public class CaptureTask implements Runnable{
                 }else{
                     lowerX = ((float) CameraActivity.getGuideImage(owner.overlay).getLeft() - CameraActivity.getCameraPreview(owner.overlay).getLeft()) /
                             CameraActivity.getCameraPreview(owner.overlay).getWidth();
-                    upperX = ((float) CameraActivity.getGuideImage(owner.overlay).getRight()) /
+                    upperX = ((float) CameraActivity.getGuideImage(owner.overlay).getRight() - CameraActivity.getCameraPreview(owner.overlay).getLeft()) /
                             CameraActivity.getCameraPreview(owner.overlay).getWidth();
                     lowerY = ((float) CameraActivity.getGuideView(owner.overlay).getTop()) /
                             CameraActivity.getCameraPreview(owner.overlay).getHeight();
@@ -116,6 +116,7 @@ public class CaptureTask implements Runnable{
 
                 out = new BufferedOutputStream(new FileOutputStream(photo));
                 newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.close();
                 //bitmap의 기억기를 해지한다.
                 bitmap.recycle();
                 newBitmap.recycle();

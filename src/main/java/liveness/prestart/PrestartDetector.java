@@ -53,6 +53,7 @@ public class PrestartDetector implements LivenessCallback {
             }
 
             this.callback = callback;
+            livenessPassed = false;
 
             session = new LivenessDetector();
             session.start(activity, handler, this, faceRegionConfig, sessionConfig);

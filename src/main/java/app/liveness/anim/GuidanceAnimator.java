@@ -142,7 +142,7 @@ public class GuidanceAnimator implements Runnable {
                 thirdAnimatorSet.playTogether(leftAnimatorX3, leftAnimatorY3, rightAnimatorX3, rightAnimatorY3);
 
 
-                hintAnimatorSet.play(firstAnimatorSet).before(secondAnimatorSet).before(thirdAnimatorSet);
+                hintAnimatorSet.playSequentially(firstAnimatorSet, secondAnimatorSet, thirdAnimatorSet);
 
                 ObjectAnimator leftAlpha1 = ObjectAnimator.ofFloat(hintView.leftHintImage,
                         XorStrings.decrypt(""), 0.0f, 1.0f);
@@ -296,7 +296,7 @@ public class GuidanceAnimator implements Runnable {
                 ObjectAnimator bottomXAnimator = ObjectAnimator.ofFloat(hintView.bottomHintImage,
                         XorStrings.decrypt(""), 0.0f, 1.0f);
                 bottomXAnimator.setDuration(500);
-                bottomXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                bottomXAnimator.setRepeatCount(3); // over after 2.5 s, when this runs again
                 bottomXAnimator.setRepeatMode(ValueAnimator.REVERSE);
 
                 pitchAnimatorSet.play(topAlASet).before(bottomXAnimator);

@@ -114,6 +114,8 @@ public class LivenessDetector {
             nativeSession = new LivenessSessionManagerAndroidWrapper();
             int retCode = liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_Init(nativeSession.swigCPtr, nativeSession, this.config.toString());
             if (retCode != 0) {
+                nativeSession.delete();
+                nativeSession = null;
                 throw new Exception(XorStrings.decrypt("") + retCode);
             }
 
@@ -160,7 +162,9 @@ public class LivenessDetector {
                 byte[] byteArray = BitmapUtils.pixelsToJpeg(inactionImages.get(i).getImage(), width, height, 70);
                 FacialActionCapturedFrame frame = inactionImages.get(i);
                 liveness_session_manager_android_wrapperJNI.FacialActionCapturedFrame_freePixels(frame.swigCPtr, frame);
-                inactionImageArray.put(Base64.encodeToString(byteArray, Base64.NO_WRAP));
+                if (byteArray != null) {
+                    inactionImageArray.put(Base64.encodeToString(byteArray, Base64.NO_WRAP));
+                }
             }
             js.put(XorStrings.decrypt(""), inactionImageArray);
             JSONArray fanpaiImageArray = new JSONArray();
@@ -179,7 +183,9 @@ public class LivenessDetector {
                 // Delete the contents of native memory.
                 FacialActionCapturedFrame frame = fpImages.get(i);
                 liveness_session_manager_android_wrapperJNI.FacialActionCapturedFrame_freePixels(frame.swigCPtr, frame);
-                fanpaiImageArray.put(Base64.encodeToString(byteArray, Base64.NO_WRAP));
+                if (byteArray != null) {
+                    fanpaiImageArray.put(Base64.encodeToString(byteArray, Base64.NO_WRAP));
+                }
             }
             fp.put(XorStrings.decrypt(""), fanpaiImageArray);
             Logger.error(XorStrings.decrypt(""), XorStrings.decrypt("") + fanpaiImageArray.length());
@@ -229,6 +235,8 @@ public class LivenessDetector {
             }
             activity = null;
             listener = null;
+            frameWidth = 0;
+            frameHeight = 0;
             state = 1000;
             Logger.info(TAG, XorStrings.decrypt(""));
             return true;
@@ -239,6 +247,7 @@ public class LivenessDetector {
      * 添加视频帧
      */
     public boolean pushFrame(byte[] data, int width, int height) throws Exception {
+        boolean isSuccessfullyPushed = false;
         synchronized (lock) {
             if (state == 1000) {
                 throw new Exception(XorStrings.decrypt(""));
@@ -328,7 +337,7 @@ public class LivenessDetector {
                 frameInfo.data = data;
                 frameInfo.timestamp = System.currentTimeMillis();
                 frameInfo.sequence = frameCounter++;
-                boolean isSuccessfullyPushed = frameQueue.offer(frameInfo);
+                isSuccessfullyPushed = frameQueue.offer(frameInfo);
                 if (config.saveFrames || config.uploadFrames || config.saveJpeg) {
                     if (isSuccessfullyPushed) {
                         Logger.debug(TAG, XorStrings.decrypt("") +
@@ -339,7 +348,7 @@ public class LivenessDetector {
             }
         }
         Logger.debug(TAG, XorStrings.decrypt(""));
-        return false;
+        return isSuccessfullyPushed;
     }
 
     /**

@@ -1,5 +1,7 @@
 package app.liveness.camera;
 
+import android.os.Handler;
+
 import app.liveness.model.FaceRegionConfig;
 import app.liveness.model.SessionConfig;
 import app.promo.XorStrings;
@@ -10,11 +12,13 @@ public class AltStartTask implements Runnable {
     public final CameraLivenessController owner;
     public final FaceRegionConfig initParams;
     public final SessionConfig startParams;
+    public final Handler handler;
 
     public AltStartTask(CameraLivenessController cameraLivenessController, FaceRegionConfig params, SessionConfig config) {
         owner = cameraLivenessController;
         initParams = params;
         startParams = config;
+        handler = CameraLivenessController.getHandler(cameraLivenessController);
     }
 
     @Override
@@ -27,8 +31,9 @@ public class AltStartTask implements Runnable {
             CameraLivenessController.setState(owner, 0);
         } catch (Exception e) {
             Logger.errorWithThrowable(CameraLivenessController.TAG, XorStrings.decrypt(""), e);
-            CameraLivenessController.getHandler(owner).post(new CallbackFailTask(this, e));
+            handler.post(new CallbackFailTask(this, e));
+            return;
         }
-        CameraLivenessController.getHandler(owner).post(new CallbackSuccessTask(this));
+        handler.post(new CallbackSuccessTask(this));
     }
 }

@@ -194,7 +194,8 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
 
                 // 把preview frame保存成h264库
                 MediaMuxerThread.addVideoFrameData(bytes);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Logger.errorWithThrowable(TAG, "", e);
             }
         }
         // skip the first 10 frames

@@ -300,7 +300,8 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                             liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(mirroredParams.swigCPtr, mirroredParams, rotation - cameraOffset);
                         }
                     }
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    Logger.errorWithThrowable(TAG, "", e);
                 }
                 Logger.info(TAG, XorStrings.decrypt("") + rotation + "" + cameraInfo.facing);
             }

@@ -1,5 +1,7 @@
 package app.liveness.camera;
 
+import android.os.Handler;
+
 import app.liveness.callback.LivenessDetector;
 import app.liveness.model.FaceRegionConfig;
 import app.liveness.model.SessionConfig;
@@ -11,11 +13,13 @@ public class StartTask implements Runnable {
     public final LivenessSession owner;
     public final SessionConfig params;
     public final FaceRegionConfig listener;
+    public final Handler handler;
 
     public StartTask(LivenessSession session, SessionConfig p, FaceRegionConfig l) {
         owner = session;
         params = p;
         listener = l;
+        handler = LivenessSession.getHandler(session);
     }
 
     @Override
@@ -34,8 +38,9 @@ public class StartTask implements Runnable {
             LivenessSession.setState(owner, 0);
         } catch (Exception e) {
             Logger.errorWithThrowable(LivenessSession.TAG, XorStrings.decrypt(""), e);
-            LivenessSession.getHandler(owner).post(new InitFailTask(this, e));
+            handler.post(new InitFailTask(this, e));
+            return;
         }
-        LivenessSession.getHandler(owner).post(new InitSuccessTask(this));
+        handler.post(new InitSuccessTask(this));
     }
 }

@@ -168,8 +168,8 @@ public class FrameProcessThread extends Thread {
 
         CornerPoints cornerresult = new CornerPoints();
         cornerresult.topLeft = leftup;
-        cornerresult.topRight = rightdown;
-        cornerresult.bottomRight = rightup;
+        cornerresult.topRight = rightup;
+        cornerresult.bottomRight = rightdown;
         cornerresult.bottomLeft = leftdown;
 
         handler.post(new FrameDetectedTask(callback, totalnum, action_type, state, status, cornerresult, resd));
@@ -205,7 +205,9 @@ public class FrameProcessThread extends Thread {
                             capturedFrameBytes = BitmapUtils.pixelsToJpeg(zhaohuiFullImgS.get(i).getImage(), width, height, 70);
                             FacialActionCapturedFrame temp = zhaohuiFullImgS.get(i);
                             liveness_session_manager_android_wrapperJNI.FacialActionCapturedFrame_freePixels(temp.swigCPtr, temp);
-                            zhaohuiImg.put(Base64.encodeToString(capturedFrameBytes, Base64.NO_WRAP));
+                            if (capturedFrameBytes != null) {
+                                zhaohuiImg.put(Base64.encodeToString(capturedFrameBytes, Base64.NO_WRAP));
+                            }
                         }
                         zhaohui.put(XorStrings.decrypt(""), zhaohuiImg);
                         JSONArray zhaochaImg = new JSONArray();
@@ -220,7 +222,9 @@ public class FrameProcessThread extends Thread {
                             boolean logEnabled = options.logEnabled;
                             FacialActionCapturedFrame temp = zhachaImgs.get(i);
                             liveness_session_manager_android_wrapperJNI.FacialActionCapturedFrame_freePixels(temp.swigCPtr, temp);
-                            zhaochaImg.put(Base64.encodeToString(capturedFrameBytes, Base64.NO_WRAP));
+                            if (capturedFrameBytes != null) {
+                                zhaochaImg.put(Base64.encodeToString(capturedFrameBytes, Base64.NO_WRAP));
+                            }
                         }
                         zhaocha.put(XorStrings.decrypt(""), zhaochaImg);
 
@@ -259,6 +263,7 @@ public class FrameProcessThread extends Thread {
                     lastIndex = sid - 1;
                     if (lastIndex < 0) {
                         Logger.warn(XorStrings.decrypt(""), XorStrings.decrypt(""));
+                        lastIndex = 0;
                     }
                 } else {
                     lastIndex = 0;

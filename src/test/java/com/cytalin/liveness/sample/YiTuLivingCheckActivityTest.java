@@ -137,7 +137,7 @@ public class YiTuLivingCheckActivityTest {
                 Uri.parse(activity.getPackageName() + 0)), new IOException("no sound"));
         CornerPoints corners = new CornerPoints();
         corners.topLeft = Pair.create(0.5, 0.7);
-        corners.topRight = Pair.create(0.5, 0.8);
+        corners.bottomRight = Pair.create(0.5, 0.8);
         DetectHintView hints = activity.hintView;
 
         session.onActionChanged(53, 1, 1, 1, corners);

@@ -155,7 +155,7 @@ public abstract class LivenessDetectionMainActivity extends Activity
         detectType = newAction;
         detectedFrames.clear();
         detectedFrames.add(corners.topLeft);
-        detectedFrames.add(corners.topRight);
+        detectedFrames.add(corners.bottomRight);
         showStepHint(newAction);
         handler.removeCallbacks(guidanceAnimator);
         guidanceAnimator.run();
