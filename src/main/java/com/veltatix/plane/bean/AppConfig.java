@@ -156,10 +156,9 @@ public class AppConfig {
         LogUtils.appendCharLocalized(sb, advancePictureQualityAccessKey, '\'', "");
         LogUtils.appendCharLocalized(sb, advancePictureQualitySecretKey, '\'', "");
         String result;
-        sb.append(accountKitInfo);
-        final StringBuilder restSb = sb.append(XorStrings.decrypt(""));
-        LogUtils.appendCharLocalized(restSb, restUrlSignKey, '\'', "");
-        result = restSb.append(updateTime).append('}').toString();
+        sb.append(accountKitInfo).append(XorStrings.decrypt(""));
+        LogUtils.appendCharLocalized(sb, restUrlSignKey, '\'', "");
+        result = sb.append(updateTime).append('}').toString();
         return result;
     }
 }
