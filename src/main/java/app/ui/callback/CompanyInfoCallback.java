@@ -21,15 +21,15 @@ public class CompanyInfoCallback implements ValueListener<CompanyInfoResponse> {
         activity.dismissLoadingDialog();
         if (response == null) return;
 
-        AddressEditActivity.setDetail(activity, response.getCompanyName());
-        AddressEditActivity.setProvinceCode(activity, AddressEditActivity.getProvinceData(activity).options.get(response.getProfession()));
-        AddressEditActivity.setCityCode(activity, AddressEditActivity.getCityData(activity).options.get(response.getSalary()));
-        AddressEditActivity.setCountryName(activity, response.getCompanyProvince());
-        AddressEditActivity.setProvinceName(activity, response.getCompanyCity());
-        AddressEditActivity.setCityName(activity, response.getCompanyDistrict());
-        AddressEditActivity.setDistrictName(activity, response.getCompanyArea());
-        AddressEditActivity.setLocation(activity, response.getRegion());
-        AddressEditActivity.setReceiverName(activity, response.getCompanyArea());
+        AddressEditActivity.setCompanyName(activity, response.getCompanyName());
+        AddressEditActivity.setProfession(activity, AddressEditActivity.getProfessionData(activity).options.get(response.getProfession()));
+        AddressEditActivity.setSalary(activity, AddressEditActivity.getSalaryData(activity).options.get(response.getSalary()));
+        AddressEditActivity.setCompanyProvince(activity, response.getCompanyProvince());
+        AddressEditActivity.setCompanyCity(activity, response.getCompanyCity());
+        AddressEditActivity.setCompanyDistrict(activity, response.getCompanyDistrict());
+        AddressEditActivity.setCompanyArea(activity, response.getCompanyArea());
+        AddressEditActivity.setCompanyRegion(activity, response.getRegion());
+        AddressEditActivity.setSavedArea(activity, response.getCompanyArea());
         AddressEditActivity.setPhone(activity, response.getCompanyPhone());
         AddressEditActivity.updateViews(activity);
     }

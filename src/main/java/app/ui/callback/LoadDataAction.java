@@ -13,7 +13,7 @@ public class LoadDataAction implements BaseDialog.DialogCallback {
 
     @Override
     public void onConfirm() {
-        AddressEditActivity.saveAddress(activity);
+        AddressEditActivity.submitForm(activity);
     }
 
     @Override

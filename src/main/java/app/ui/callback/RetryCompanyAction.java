@@ -13,7 +13,7 @@ public class RetryCompanyAction implements BaseDialog.DialogCallback {
 
     @Override
     public void onConfirm() {
-        AddressEditActivity.fetchData(callback.activity);
+        AddressEditActivity.reloadJobInfo(callback.activity);
     }
 
     @Override

@@ -45,22 +45,18 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     public EditText phoneEdit;
     public Button submitButton;
 
-    /* the company name */
-    public String detail;
-    /* the label of the profession */
-    public String provinceCode;
-    /* the label of the salary */
-    public String cityCode;
-    /* the company's province, city, district and area */
-    public String countryName;
-    public String provinceName;
-    public String cityName;
-    public String districtName;
+    public String companyName;
+    /* the labels of the profession and of the salary */
+    public String profession;
+    public String salary;
+    public String companyProvince;
+    public String companyCity;
+    public String companyDistrict;
+    public String companyArea;
     /* the company's region as one text */
-    public String location;
+    public String companyRegion;
     /* the company's area, as the saved information gives it */
-    public String receiverName;
-    /* the company phone */
+    public String savedArea;
     public String phone;
 
     /* profession labels */
@@ -70,49 +66,49 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
 
     public boolean editable;
 
-    public static String setDetail(AddressEditActivity activity, String detail) {
-        activity.detail = detail;
-        return detail;
+    public static String setCompanyName(AddressEditActivity activity, String companyName) {
+        activity.companyName = companyName;
+        return companyName;
     }
 
-    public static String setProvinceCode(AddressEditActivity activity, String provinceCode) {
-        activity.provinceCode = provinceCode;
-        return provinceCode;
+    public static String setProfession(AddressEditActivity activity, String profession) {
+        activity.profession = profession;
+        return profession;
     }
 
-    public static String setCityCode(AddressEditActivity activity, String cityCode) {
-        activity.cityCode = cityCode;
-        return cityCode;
+    public static String setSalary(AddressEditActivity activity, String salary) {
+        activity.salary = salary;
+        return salary;
     }
 
-    public static String setCountryName(AddressEditActivity activity, String countryName) {
-        activity.countryName = countryName;
-        return countryName;
+    public static String setCompanyProvince(AddressEditActivity activity, String companyProvince) {
+        activity.companyProvince = companyProvince;
+        return companyProvince;
     }
 
-    public static String setProvinceName(AddressEditActivity activity, String provinceName) {
-        activity.provinceName = provinceName;
-        return provinceName;
+    public static String setCompanyCity(AddressEditActivity activity, String companyCity) {
+        activity.companyCity = companyCity;
+        return companyCity;
     }
 
-    public static String setCityName(AddressEditActivity activity, String cityName) {
-        activity.cityName = cityName;
-        return cityName;
+    public static String setCompanyDistrict(AddressEditActivity activity, String companyDistrict) {
+        activity.companyDistrict = companyDistrict;
+        return companyDistrict;
     }
 
-    public static String setDistrictName(AddressEditActivity activity, String districtName) {
-        activity.districtName = districtName;
-        return districtName;
+    public static String setCompanyArea(AddressEditActivity activity, String companyArea) {
+        activity.companyArea = companyArea;
+        return companyArea;
     }
 
-    public static String setLocation(AddressEditActivity activity, String location) {
-        activity.location = location;
-        return location;
+    public static String setCompanyRegion(AddressEditActivity activity, String companyRegion) {
+        activity.companyRegion = companyRegion;
+        return companyRegion;
     }
 
-    public static String setReceiverName(AddressEditActivity activity, String receiverName) {
-        activity.receiverName = receiverName;
-        return receiverName;
+    public static String setSavedArea(AddressEditActivity activity, String savedArea) {
+        activity.savedArea = savedArea;
+        return savedArea;
     }
 
     public static String setPhone(AddressEditActivity activity, String phone) {
@@ -120,19 +116,19 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         return phone;
     }
 
-    public static ExtendedOptions getProvinceData(AddressEditActivity activity) {
+    public static ExtendedOptions getProfessionData(AddressEditActivity activity) {
         return activity.professionData;
     }
 
-    public static FooterOptions getCityData(AddressEditActivity activity) {
+    public static FooterOptions getSalaryData(AddressEditActivity activity) {
         return activity.salaryData;
     }
 
-    public static void fetchData(AddressEditActivity activity) {
+    public static void reloadJobInfo(AddressEditActivity activity) {
         activity.loadJobInfo();
     }
 
-    public static void saveAddress(AddressEditActivity activity) {
+    public static void submitForm(AddressEditActivity activity) {
         activity.submitJobInfo();
     }
 
@@ -189,15 +185,15 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         } else if (LogUtils.isTextEmpty(phoneEdit)) {
             ToastUtil.show(this, getString(R.string.screens_kyc_job_phone_missing), 1000);
         } else {
-            detail = companyNameEdit.getText().toString().trim();
-            provinceCode = professionEdit.getText().toString();
-            cityCode = salaryEdit.getText().toString();
-            location = regionEdit.getText().toString();
+            companyName = companyNameEdit.getText().toString().trim();
+            profession = professionEdit.getText().toString();
+            salary = salaryEdit.getText().toString();
+            companyRegion = regionEdit.getText().toString();
             phone = phoneEdit.getText().toString().trim();
             showLoadingDialog();
-            disposable = AccountRepository.getInstance().updateCompanyInfo(detail,
-                    findCode(professionData.options, provinceCode), findCode(salaryData.options, cityCode),
-                    countryName, provinceName, cityName, districtName, phone, new SubmitCallback(this));
+            disposable = AccountRepository.getInstance().updateCompanyInfo(companyName,
+                    findCode(professionData.options, profession), findCode(salaryData.options, salary),
+                    companyProvince, companyCity, companyDistrict, companyArea, phone, new SubmitCallback(this));
         }
     }
 
@@ -226,17 +222,17 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         activity.regionLayout.setEnabled(activity.editable);
         activity.phoneEdit.setEnabled(activity.editable);
 
-        if (!TextUtils.isEmpty(activity.detail)) {
-            activity.companyNameEdit.setText(activity.detail);
+        if (!TextUtils.isEmpty(activity.companyName)) {
+            activity.companyNameEdit.setText(activity.companyName);
         }
-        if (!TextUtils.isEmpty(activity.provinceCode)) {
-            activity.professionEdit.setText(activity.provinceCode);
+        if (!TextUtils.isEmpty(activity.profession)) {
+            activity.professionEdit.setText(activity.profession);
         }
-        if (!TextUtils.isEmpty(activity.cityCode)) {
-            activity.salaryEdit.setText(activity.cityCode);
+        if (!TextUtils.isEmpty(activity.salary)) {
+            activity.salaryEdit.setText(activity.salary);
         }
-        if (!TextUtils.isEmpty(activity.location)) {
-            activity.regionEdit.setText(activity.location);
+        if (!TextUtils.isEmpty(activity.companyRegion)) {
+            activity.regionEdit.setText(activity.companyRegion);
         }
         if (!TextUtils.isEmpty(activity.phone)) {
             activity.phoneEdit.setText(activity.phone);
@@ -245,11 +241,11 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
 
     @Subscribe
     public void notification(EmptyPlaceholderA event) {
-        countryName = UserSession.preferences.getString(UserSession.KEY_PROVINCE);
-        provinceName = UserSession.preferences.getString(UserSession.KEY_CITY);
-        cityName = UserSession.preferences.getString(UserSession.KEY_DISTRICT);
-        districtName = UserSession.preferences.getString(UserSession.KEY_AREA);
-        String region = countryName + " " + provinceName + " " + cityName + " " + districtName;
+        companyProvince = UserSession.preferences.getString(UserSession.KEY_PROVINCE);
+        companyCity = UserSession.preferences.getString(UserSession.KEY_CITY);
+        companyDistrict = UserSession.preferences.getString(UserSession.KEY_DISTRICT);
+        companyArea = UserSession.preferences.getString(UserSession.KEY_AREA);
+        String region = companyProvince + " " + companyCity + " " + companyDistrict + " " + companyArea;
         if (!TextUtils.isEmpty(region.trim())) {
             regionEdit.setText(region);
         }
@@ -262,9 +258,9 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         } else if (v == salaryLayout) {
             showSelectDialog(salaryData.listValues(), salaryEdit, salaryEdit.getText().toString());
         } else if (v == regionLayout) {
-            RegionSelectActivity.openRegionSelect(this, countryName, provinceName, cityName, districtName);
+            RegionSelectActivity.openRegionSelect(this, companyProvince, companyCity, companyDistrict, companyArea);
         } else if (v == submitButton) {
-            saveAddress(this);
+            submitForm(this);
         }
     }
 
