@@ -160,7 +160,7 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 20) {
+        if (resultCode == CameraActivity.RESULT_CODE) {
             String path = CameraActivity.getResult(data);
             LogUtils.log(TAG, XorStrings.decode("") + path);
             if (TextUtils.isEmpty(path)) {
@@ -169,11 +169,11 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
             }
             File file = new File(path);
             switch (requestCode) {
-                case 21:
+                case CameraActivity.REQUEST_CODE_KTP_FRONT:
                     glideShowImage(path, mFrontImage);
                     uploadImage(file, XorStrings.decode(""));
                     break;
-                case 22:
+                case CameraActivity.REQUEST_CODE_KTP_HANDHELD:
                     glideShowImage(path, mBackImage);
                     uploadImage(file, XorStrings.decode(""));
                     break;

@@ -40,7 +40,7 @@ import java.io.File;
 
 public class DocumentUploadActivity extends BaseActivity implements View.OnClickListener {
     public static final int RESULT_CODE = 32;
-    public static final int requestCode = 1;
+    public static final int REQUEST_CODE = 1;
     public static final String TAG = XorStrings.decode("");
     public Title mTitleBar;
     public RelativeLayout mFirstPhotoLayout;
@@ -119,7 +119,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
 
     public static void openDocumentUploadActivity(Activity activity) {
         Intent intent = new Intent(activity, DocumentUploadActivity.class);
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     public static void uploadImageFor(DocumentUploadActivity activity, File file, String orderType) {
@@ -183,7 +183,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 20) {
+        if (resultCode == CameraActivity.RESULT_CODE) {
             String path = CameraActivity.getResult(data);
             LogUtils.log(TAG, XorStrings.decode("") + path);
             if (TextUtils.isEmpty(path)) {
@@ -192,23 +192,23 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
             }
             File file = new File(path);
             switch (requestCode) {
-                case 23:
+                case CameraActivity.REQUEST_CODE_JOB:
                     glideShowImage(path, mFirstPhotoIv);
                     uploadImage(file, XorStrings.decode(""));
                     break;
-                case 24:
+                case CameraActivity.REQUEST_CODE_JOB_PAYROLL:
                     glideShowImage(path, mSecondPhotoIv);
                     uploadImage(file, XorStrings.decode(""));
                     break;
-                case 25:
+                case CameraActivity.REQUEST_CODE_JOB_OFFICE:
                     glideShowImage(path, mThirdPhotoIv);
                     uploadImage(file, XorStrings.decode(""));
                     break;
-                case 32:
+                case CameraActivity.REQUEST_CODE_JOB_BANK:
                     glideShowImage(path, mFourthPhotoIv);
                     uploadImage(file, XorStrings.decode(""));
                     break;
-                case 33:
+                case CameraActivity.REQUEST_CODE_JOB_OTHER:
                     glideShowImage(path, mFifthPhotoIv);
                     uploadImage(file, XorStrings.decode(""));
                     break;
@@ -222,19 +222,19 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lw:
-                choosePhotoSource(23);
+                choosePhotoSource(CameraActivity.REQUEST_CODE_JOB);
                 break;
             case R.id.lp:
-                choosePhotoSource(24);
+                choosePhotoSource(CameraActivity.REQUEST_CODE_JOB_PAYROLL);
                 break;
             case R.id.lm:
-                choosePhotoSource(25);
+                choosePhotoSource(CameraActivity.REQUEST_CODE_JOB_OFFICE);
                 break;
             case R.id.km:
-                choosePhotoSource(32);
+                choosePhotoSource(CameraActivity.REQUEST_CODE_JOB_BANK);
                 break;
             case R.id.ln:
-                choosePhotoSource(33);
+                choosePhotoSource(CameraActivity.REQUEST_CODE_JOB_OTHER);
                 break;
             case R.id.aj:
                 returnResult();
@@ -246,7 +246,7 @@ public class DocumentUploadActivity extends BaseActivity implements View.OnClick
 
     public final void choosePhotoSource(int requestCode) {
         AccountRepository.getInstance().reportEvent(FlowStages.LoanEvents.TAKE_PHOTO);
-        if (23 == requestCode) {
+        if (CameraActivity.REQUEST_CODE_JOB == requestCode) {
             showTakePhotoDialog(this, getString(R.string.nq), R.drawable.gz, new OpenJobCameraAction(this, requestCode));
         } else {
             CameraActivity.openJobCamera(this, requestCode);

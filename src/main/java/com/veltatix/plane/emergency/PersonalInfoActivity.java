@@ -255,7 +255,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 }
                 showScanError(errorMessage);
             }
-        } else if (requestCode == 0x16 && resultCode == 0x14) {
+        } else if (requestCode == CameraActivity.REQUEST_CODE_KTP_HANDHELD && resultCode == CameraActivity.RESULT_CODE) {
             String imagePath = CameraActivity.getResult(data);
             Logger.debug(TAG, XorStrings.decrypt("") + imagePath);
             if (TextUtils.isEmpty(imagePath)) {
