@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -118,16 +119,15 @@ public abstract class BaseActivity extends AppCompatActivity {
   public abstract void initData();
 
   public void makeStatusBarTransparent() {
-    int sdkInt = Build.VERSION.SDK_INT;
-    this.getWindow().addFlags(67108864);
+    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
   }
 
   public void setStatusBarColor(int color) {
     Window window = getWindow();
     window.clearFlags(201326592);
     window.getDecorView().setSystemUiVisibility(1792);
-    if (Build.VERSION.SDK_INT >= 21) {
-      window.addFlags(Integer.MIN_VALUE);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.setStatusBarColor(color);
     }
   }
@@ -146,13 +146,13 @@ public abstract class BaseActivity extends AppCompatActivity {
       Flags.index = dm.densityDpi;
       float rate = (float) Flags.total / (float) Flags.count;
       if (rate <= 0.655F) {
-        Flags.level = (byte) 1;
+        Flags.level = 1;
       } else if (rate <= 1.04F) {
-        Flags.level = (byte) 2;
+        Flags.level = 2;
       } else if (rate <= 1.55F) {
-        Flags.level = (byte) 3;
+        Flags.level = 3;
       } else if (rate > 1.55F) {
-        Flags.level = (byte) 4;
+        Flags.level = 4;
       }
     }
 
@@ -303,7 +303,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     ViewGroup.LayoutParams layoutParams = selectDialog.view.getLayoutParams();
     layoutParams.width = selectDialog.context.getResources().getDisplayMetrics().widthPixels;
     selectDialog.view.setLayoutParams(layoutParams);
-    selectDialog.dialog.getWindow().setGravity(80);
+    selectDialog.dialog.getWindow().setGravity(Gravity.BOTTOM);
     selectDialog.dialog.getWindow().setWindowAnimations(R.style.o1);
     selectDialog.dialog.show();
   }
