@@ -112,11 +112,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 break;
             case R.id.li:
                 if (UserSession.isLoggedIn()) {
-                    BaseActivity context = activity;
-                    String message = getString(R.string.kb);
-                    ConfirmListener listener = new ConfirmListener();
-                    BaseDialog dialog = new MessageView(context, message);
-                    dialog.callback = listener;
+                    BaseDialog dialog = new MessageView(activity, getString(R.string.kb));
+                    dialog.callback = new ConfirmListener();
                     dialog.show();
                 } else {
                     SmsLoginLauncher.startSmsLogin(getActivity(), this);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SmsLoginFragment extends Fragment {
-    public Map<Integer, AccountKitHost.LoginCallback> callbacks = new HashMap();
+    public Map<Integer, AccountKitHost.LoginCallback> callbacks = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class SmsLoginFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        AccountKitHost.LoginCallback callback = (AccountKitHost.LoginCallback)this.callbacks.remove(requestCode);
+        AccountKitHost.LoginCallback callback = this.callbacks.remove(requestCode);
         if (callback != null) {
             SmsLoginCallback smsCallback = (SmsLoginCallback)callback;
             if (requestCode == 0 && data != null) {

@@ -155,10 +155,8 @@ public class AppConfig {
         LogUtils.appendCharLocalized(sb, advanceFaceRecognitionSecretKey, '\'', "");
         LogUtils.appendCharLocalized(sb, advancePictureQualityAccessKey, '\'', "");
         LogUtils.appendCharLocalized(sb, advancePictureQualitySecretKey, '\'', "");
-        String result;
         sb.append(accountKitInfo).append(XorStrings.decrypt(""));
         LogUtils.appendCharLocalized(sb, restUrlSignKey, '\'', "");
-        result = sb.append(updateTime).append('}').toString();
-        return result;
+        return sb.append(updateTime).append('}').toString();
     }
 }

@@ -102,7 +102,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         if (captureType == TYPE_IDCARD_FRONT) {
             layoutParams = new RelativeLayout.LayoutParams((int) distance2, distance);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams((int) distance, (int) distance2);
+            layoutParams = new RelativeLayout.LayoutParams(distance, (int) distance2);
         }
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // 预览区域比例为 16:9

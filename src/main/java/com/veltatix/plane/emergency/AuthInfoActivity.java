@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.promo.XorStrings;
@@ -151,7 +150,6 @@ public class AuthInfoActivity extends BaseActivity implements View.OnClickListen
         mSubmitBtn = findViewById(R.id.aj);
         mSubmitBtn.setOnClickListener(this);
 
-        LinearLayout llt5 = findViewById(R.id.gn);
         canModify = UserSession.isFirstLaunch();
         showLoadingDialog();
         disposable = AuthRepository.getInstance().fetchProfileAndBanks(new DetailResultCallback(this));

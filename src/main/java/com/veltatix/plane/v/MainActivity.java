@@ -235,7 +235,6 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
             }
             showWelcomeFragment();
         } else if (loanStatus.equals(XorStrings.decrypt("")) || loanStatus.equals(XorStrings.decrypt(""))) {
-            RepaymentDetail lr = loanInfo;
             if (null == currentFragment || !(currentFragment instanceof LoanDetailFragment)) {
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
@@ -244,11 +243,11 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
                 }
                 if (loanFragment == null) {
                     Logger.debug(TAG, XorStrings.decrypt(""));
-                    loanFragment = LoanDetailFragment.newInstance(lr);
+                    loanFragment = LoanDetailFragment.newInstance(loanInfo);
                     transaction.add(R.id.eu, loanFragment, loanFragment.getTag());
                 } else {
                     Logger.debug(TAG, XorStrings.decrypt(""));
-                    loanFragment.updateLoan(lr);
+                    loanFragment.updateLoan(loanInfo);
                     transaction.show(loanFragment);
                 }
                 currentFragment = loanFragment;

@@ -279,13 +279,12 @@ public class SmsLoginActivity extends BaseActivity {
             }
         }
         captcha = new String(chars);
-        DialogHelper.checkNotNull((Object) this, XorStrings.decode(""));
+        DialogHelper.checkNotNull(this, XorStrings.decode(""));
         RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
-        String code = captcha;
         StringBuilder builder = new StringBuilder();
         builder.append(UserSession.getRest());
         builder.append(XorStrings.decode(""));
-        builder.append(code);
+        builder.append(captcha);
         builder.append(XorStrings.decode(""));
         LogUtils.log(TAG, XorStrings.decode("") + builder.toString());
         requestManager.load(builder.toString()).into(mCaptchaIv);

@@ -38,10 +38,6 @@ public class LoginViewModel extends ViewModel {
 
         if (result instanceof Result.Success) {
             LoggedInUser data = ((Result.Success<LoggedInUser>) result).data;
-        }
-
-        if (result instanceof Result.Success) {
-            LoggedInUser data = ((Result.Success<LoggedInUser>) result).data;
             loginResult.setValue(new LoginResult(new LoggedInUserView(data.displayName)));
         } else {
             loginResult.setValue(new LoginResult(R.string.g0));
