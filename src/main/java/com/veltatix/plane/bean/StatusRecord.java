@@ -38,10 +38,10 @@ public class StatusRecord implements Parcelable {
     public static final Creator<StatusRecord> CREATOR = new Creator<StatusRecord>() {
         @Override
         public StatusRecord createFromParcel(Parcel source) {
-            StatusRecord neb = new StatusRecord();
-            neb.createTime = source.readString();
-            neb.status = source.readString();
-            return neb;
+            StatusRecord record = new StatusRecord();
+            record.createTime = source.readString();
+            record.status = source.readString();
+            return record;
         }
 
         @Override

@@ -92,17 +92,17 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
     public void initView() {
         cameraPreview = findViewById(R.id.b5);
         //屏幕宽
-        int seekWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
         //屏幕高
-        int seekHeight = getResources().getDisplayMetrics().heightPixels;
-        int distance = Math.min(seekWidth, seekHeight);
-        float distance2 = distance / 9f * 16;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        int shortSide = Math.min(screenWidth, screenHeight);
+        float longSide = shortSide / 9f * 16;
 
         RelativeLayout.LayoutParams layoutParams;
         if (captureType == TYPE_IDCARD_FRONT) {
-            layoutParams = new RelativeLayout.LayoutParams((int) distance2, distance);
+            layoutParams = new RelativeLayout.LayoutParams((int) longSide, shortSide);
         } else {
-            layoutParams = new RelativeLayout.LayoutParams(distance, (int) distance2);
+            layoutParams = new RelativeLayout.LayoutParams(shortSide, (int) longSide);
         }
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // 预览区域比例为 16:9
@@ -110,20 +110,20 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
         guideView = findViewById(R.id.az);
         guideImage = findViewById(R.id.ay);
         if (captureType == TYPE_IDCARD_FRONT) {
-            int xMaxLength2 = (int) (distance * 0.75);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams((int) (75f * xMaxLength2 / 47f), ViewGroup.LayoutParams.MATCH_PARENT);
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((int) (75f * xMaxLength2 / 47f), xMaxLength2);
-            guideView.setLayoutParams(layoutParams1);
-            guideImage.setLayoutParams(layoutParams2);
+            int guideSize = (int) (shortSide * 0.75);
+            LinearLayout.LayoutParams guideViewParams = new LinearLayout.LayoutParams((int) (75f * guideSize / 47f), ViewGroup.LayoutParams.MATCH_PARENT);
+            LinearLayout.LayoutParams guideImageParams = new LinearLayout.LayoutParams((int) (75f * guideSize / 47f), guideSize);
+            guideView.setLayoutParams(guideViewParams);
+            guideImage.setLayoutParams(guideImageParams);
 
         } else {
 
-            int xMaxLength2 = (int) (distance * 0.8);
-            LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (43f * xMaxLength2 / 30f));
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(xMaxLength2, (int) (43f * xMaxLength2 / 30f));
+            int guideSize = (int) (shortSide * 0.8);
+            LinearLayout.LayoutParams guideViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (43f * guideSize / 30f));
+            LinearLayout.LayoutParams guideImageParams = new LinearLayout.LayoutParams(guideSize, (int) (43f * guideSize / 30f));
 
-            guideView.setLayoutParams(layoutParams1);
-            guideImage.setLayoutParams(layoutParams2);
+            guideView.setLayoutParams(guideViewParams);
+            guideImage.setLayoutParams(guideImageParams);
         }
 
         flashButton = findViewById(R.id.b0);

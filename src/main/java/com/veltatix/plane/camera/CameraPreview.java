@@ -83,11 +83,11 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 int maxLengthIndex = -1;
 
                 // 选取 16:9 中宽度最大的预览尺寸
-                float MaxRegion = 1.7777778f;
+                float wideRatio = 1.7777778f;
                 for (int i = 0; i < supportedPreviewSizes.size(); i++) {
                     Camera.Size size = supportedPreviewSizes.get(i);
-                    float xdiv = (float) size.width / size.height;
-                    if (xdiv == MaxRegion) {
+                    float ratio = (float) size.width / size.height;
+                    if (ratio == wideRatio) {
                         if (maxLengthIndex == -1) {
                             maxLengthIndex = i;
                         } else if (size.width > supportedPreviewSizes.get(maxLengthIndex).width) {

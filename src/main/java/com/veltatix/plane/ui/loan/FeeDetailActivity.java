@@ -49,8 +49,8 @@ public class FeeDetailActivity extends BaseActivity {
     public TextView dataSearchFeeText;
     public RelativeLayout dataSearchLayout;
 
-    public static final int CODE_SHOW_1 = 1;
-    public static final int CODE_SHOW_2 = 2;
+    public static final int TYPE_FEES = 1;
+    public static final int TYPE_INTEREST = 2;
 
     public static void openFeeDetailActivity(Context context, double amount, int period, LoanInfo loanInfo, double interest, int type) {
         Intent intent = new Intent(context, FeeDetailActivity.class);
@@ -109,9 +109,9 @@ public class FeeDetailActivity extends BaseActivity {
         double dsf = loanInfo.getDataSearchFee();
 
         double interestRate = intent.getDoubleExtra(EXTRA_INTEREST, 0);
-        int type = intent.getIntExtra(EXTRA_TYPE, CODE_SHOW_1);
+        int type = intent.getIntExtra(EXTRA_TYPE, TYPE_FEES);
         switch (type) {
-            case CODE_SHOW_1:
+            case TYPE_FEES:
                 titleBar.setTitleText(getString(R.string.ix));
                 feeLayout.setVisibility(View.VISIBLE);
                 if (amf!=0) {
@@ -136,7 +136,7 @@ public class FeeDetailActivity extends BaseActivity {
                 }
                 break;
 
-            case CODE_SHOW_2:
+            case TYPE_INTEREST:
                 titleBar.setTitleText(getString(R.string.fs));
                 issueLayout.setVisibility(View.VISIBLE);
                 issueAmountText.setText(DialogHelper.formatAmount(amount, this));

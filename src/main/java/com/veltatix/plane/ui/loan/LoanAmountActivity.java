@@ -287,11 +287,11 @@ public class LoanAmountActivity extends BaseActivity implements SeekBar.OnSeekBa
                 break;
 
             case R.id.l9:
-                FeeDetailActivity.openFeeDetailActivity(this, selectedAmount, selectedPeriod, loanInfo, interestRate, FeeDetailActivity.CODE_SHOW_1);
+                FeeDetailActivity.openFeeDetailActivity(this, selectedAmount, selectedPeriod, loanInfo, interestRate, FeeDetailActivity.TYPE_FEES);
                 break;
 
             case R.id.l8:
-                FeeDetailActivity.openFeeDetailActivity(this, selectedAmount, selectedPeriod, loanInfo, interestRate, FeeDetailActivity.CODE_SHOW_2);
+                FeeDetailActivity.openFeeDetailActivity(this, selectedAmount, selectedPeriod, loanInfo, interestRate, FeeDetailActivity.TYPE_INTEREST);
                 break;
         }
     }
@@ -315,8 +315,8 @@ public class LoanAmountActivity extends BaseActivity implements SeekBar.OnSeekBa
         dueText.setText(DialogHelper.formatAmount(dueAmount, this));
         issueAmount = loanInfo.getIssueAmount();
         issueText.setText(DialogHelper.formatAmount(issueAmount, this));
-        double requestAmount = loanInfo.getServiceFee();
-        serviceFeeText.setText(DialogHelper.formatAmount(requestAmount, this));
+        double serviceFee = loanInfo.getServiceFee();
+        serviceFeeText.setText(DialogHelper.formatAmount(serviceFee, this));
         double interestAmount = loanInfo.getInterest();
         interestText.setText(DialogHelper.formatAmount(interestAmount, this));
 

@@ -211,7 +211,7 @@ public class ProductsTest {
         new BookingResultCallback(trial).onResult(new LoanInfo());
         trial.findViewById(R.id.l9).performClick();
         Intent fees = shadowOf(trial).getNextStartedActivity();
-        assertEquals(FeeDetailActivity.CODE_SHOW_1, fees.getIntExtra(FeeDetailActivity.EXTRA_TYPE, 0));
+        assertEquals(FeeDetailActivity.TYPE_FEES, fees.getIntExtra(FeeDetailActivity.EXTRA_TYPE, 0));
         assertEquals(null, fees.getStringExtra(FeeDetailActivity.EXTRA_LOAN_INFO));
         try {
             Robolectric.buildActivity(FeeDetailActivity.class, fees).setup();

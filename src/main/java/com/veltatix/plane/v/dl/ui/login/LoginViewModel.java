@@ -45,16 +45,16 @@ public class LoginViewModel extends ViewModel {
     }
 
     public void loginDataChanged(String username, String password) {
-        boolean isUsernameCorrect = false;
+        boolean usernameInvalid = false;
         if (username == null) {
-            isUsernameCorrect = true;
+            usernameInvalid = true;
         } else if (username.contains(XorStrings.decrypt("Kw=="))) {
-            isUsernameCorrect = !Patterns.EMAIL_ADDRESS.matcher(username).matches();
+            usernameInvalid = !Patterns.EMAIL_ADDRESS.matcher(username).matches();
         } else {
-            isUsernameCorrect = username.trim().isEmpty();
+            usernameInvalid = username.trim().isEmpty();
         }
 
-        if (isUsernameCorrect) {
+        if (usernameInvalid) {
             loginFormState.setValue(new LoginFormState(R.string.fu, null));
         } else if (password == null || !(password.trim().length() > 5)) {
             loginFormState.setValue(new LoginFormState(null, R.string.ft));

@@ -56,10 +56,10 @@ public class MyOmeseActivity extends AppCompatActivity {
     }
 
     public static void handleLoginResult(MyOmeseActivity activity, LoggedInUserView model) {
-        activity.showLoginError(model);
+        activity.showWelcome(model);
     }
 
-    public final void showLoginError(LoggedInUserView model) {
+    public final void showWelcome(LoggedInUserView model) {
         String welcome = getString(R.string.oe) + model.displayName;
         Toast.makeText(getApplicationContext(), welcome, Toast.LENGTH_LONG).show();
     }
