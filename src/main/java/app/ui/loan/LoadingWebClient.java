@@ -9,12 +9,12 @@ import android.webkit.WebViewClient;
 import app.promo.XorStrings;
 import app.util2.Logger;
 
-import com.veltatix.plane.ui.loan.AgreementFragment;
+import com.veltatix.plane.ui.loan.WelcomeFragment;
 
 /**图标网页监听 */
 public class LoadingWebClient extends WebViewClient {
-    public final AgreementFragment webActivity;
-    public LoadingWebClient(AgreementFragment webActivity)
+    public final WelcomeFragment webActivity;
+    public LoadingWebClient(WelcomeFragment webActivity)
     {
         super();
         this.webActivity = webActivity;
@@ -25,7 +25,7 @@ public class LoadingWebClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-        AgreementFragment.getIcon(webActivity).setVisibility(View.GONE);
+        WelcomeFragment.getIcon(webActivity).setVisibility(View.GONE);
     }
 
     //页面加载失败
@@ -33,7 +33,7 @@ public class LoadingWebClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-        AgreementFragment.getIcon(webActivity).setVisibility(View.GONE);
+        WelcomeFragment.getIcon(webActivity).setVisibility(View.GONE);
     }
 
 }

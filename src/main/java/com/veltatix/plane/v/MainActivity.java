@@ -42,7 +42,7 @@ import com.veltatix.plane.base.BaseFragment;
 import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.RepaymentDetail;
 import com.veltatix.plane.v.dh.ProductListFragment;
-import com.veltatix.plane.ui.loan.AgreementFragment;
+import com.veltatix.plane.ui.loan.WelcomeFragment;
 import com.veltatix.plane.ui.loan.LoanDetailFragment;
 import com.veltatix.plane.ui.loan.LoanProductFragment;
 import com.veltatix.plane.account.HomeFragment;
@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
 
     public HomeFragment recordFragment;
 
-    public AgreementFragment welcomeFragment;
+    public WelcomeFragment welcomeFragment;
 
     public ProductListFragment homeFragment;
 
@@ -360,7 +360,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
     }
 
     public final void showWelcomeFragment() {
-        if (currentFragment != null && currentFragment instanceof AgreementFragment) {
+        if (currentFragment != null && currentFragment instanceof WelcomeFragment) {
             //如果当前的fragment就是welcomeFragment，则不必重复展示
             return;
         }
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
         }
         if (welcomeFragment == null) {
             Logger.debug(TAG, XorStrings.decrypt(""));
-            welcomeFragment = new AgreementFragment();
+            welcomeFragment = new WelcomeFragment();
             transaction.add(R.id.eu, welcomeFragment, welcomeFragment.getTag());
         } else {
             Logger.debug(TAG, XorStrings.decrypt(""));

@@ -34,7 +34,7 @@ import com.veltatix.plane.account.HomeFragment;
 import com.veltatix.plane.bean.AccountDetail;
 import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.bean.RepaymentDetail;
-import com.veltatix.plane.ui.loan.AgreementFragment;
+import com.veltatix.plane.ui.loan.WelcomeFragment;
 import com.veltatix.plane.view.loan.LoanListFragment;
 
 import java.util.ArrayList;
@@ -150,7 +150,7 @@ public class MainActivityTest {
         main.confirmCancelDialog.dismiss();
         new ListResultHandler(main).onResult(products());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.currentFragment instanceof AgreementFragment);
+        assertTrue(main.currentFragment instanceof WelcomeFragment);
         assertTrue(main.bottomNav.getMenu().findItem(R.id.nd).isChecked());
         assertTrue(main.loginDialog.isShowing());
 
@@ -174,7 +174,7 @@ public class MainActivityTest {
         main.confirmCancelDialog.dismiss();
         new ListResultHandler(main).onResult(products());
         shadowOf(Looper.getMainLooper()).idle();
-        AgreementFragment welcome = main.welcomeFragment;
+        WelcomeFragment welcome = main.welcomeFragment;
         assertEquals("", shadowOf(welcome.webView).getLastLoadedUrl());
         assertEquals(View.VISIBLE, welcome.loadingIcon.getVisibility());
         shadowOf(welcome.webView).getWebViewClient().onPageFinished(welcome.webView, "");

@@ -16,12 +16,12 @@ import com.veltatix.plane.base.BaseFragment;
  * The welcome page of the home tab (shown while the user has no loan to follow): a web page with a loading image
  * until the page is shown.
  */
-public class AgreementFragment extends BaseFragment {
+public class WelcomeFragment extends BaseFragment {
 
     public WebView webView;
     public ImageView loadingIcon;
 
-    public static View getIcon(AgreementFragment fragment) {
+    public static View getIcon(WelcomeFragment fragment) {
         return fragment.loadingIcon;
     }
 
