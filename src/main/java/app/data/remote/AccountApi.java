@@ -7,7 +7,7 @@ import com.veltatix.plane.bean.CompanyInfoResponse;
 import com.veltatix.plane.bean.ContactInfo;
 import com.veltatix.plane.bean.InviteInfo;
 import com.veltatix.plane.bean.LoanInfo;
-import com.veltatix.plane.bean.Message2;
+import com.veltatix.plane.bean.Message;
 import com.veltatix.plane.bean.NoticeBean;
 import com.veltatix.plane.bean.OptionItem;
 import com.veltatix.plane.bean.PersonalInfo;
@@ -124,5 +124,5 @@ public interface AccountApi {
     Observable<List<NoticeBean>> getBankList();
 
     @GET("messages")
-    Observable<List<Message2>> getMessages();
+    Observable<List<Message>> getMessages();
 }

@@ -14,20 +14,20 @@ import android.widget.TextView;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.bean.Message2;
+import com.veltatix.plane.bean.Message;
 
 import java.util.ArrayList;
 
 public class MessageAdapter extends BaseAdapter {
   public MessageCheckListener listener;
   public Context context;
-  public ArrayList<Message2> messages;
+  public ArrayList<Message> messages;
   
   // read callback; MessageReadListener casts it to ItemListenerAdapter
   public interface MessageCheckListener {
   }
   
-  public MessageAdapter(Context context, ArrayList<Message2> messages){
+  public MessageAdapter(Context context, ArrayList<Message> messages){
     this.context = context;
     this.messages = messages;
   }
@@ -72,7 +72,7 @@ public class MessageAdapter extends BaseAdapter {
     } else {
       holder = (MessageViewHolder) convertView.getTag();
     }
-    Message2 message = messages.get(position);
+    Message message = messages.get(position);
     holder.timeText.setText(DialogHelper.formatTime(message.getCreateTime()));
     int length = message.getMsgBody().length();
     SpannableString ssb;

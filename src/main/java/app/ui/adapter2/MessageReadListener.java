@@ -5,16 +5,16 @@ import android.view.View;
 import app.data.remote.AccountRepository;
 import app.ui.loan.ItemListenerAdapter;
 
-import com.veltatix.plane.bean.Message2;
+import com.veltatix.plane.bean.Message;
 
 /**
  * 标记消息已读
  **/
 public class MessageReadListener implements View.OnClickListener{
   public final MessageAdapter adapter;
-  public final Message2 message;
+  public final Message message;
   
-  public MessageReadListener(MessageAdapter adapter, Message2 message) {
+  public MessageReadListener(MessageAdapter adapter, Message message) {
     this.adapter = adapter;
     this.message = message;
   }

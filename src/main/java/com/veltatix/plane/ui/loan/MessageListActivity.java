@@ -10,7 +10,7 @@ import app.ui.loan.FormLoadCallback;
 import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.base.BaseActivity;
-import com.veltatix.plane.bean.Message2;
+import com.veltatix.plane.bean.Message;
 import com.veltatix.plane.widget.title.Title;
 
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ public class MessageListActivity extends BaseActivity {
 
     public Title titleBar;
     public ListView listView;
-    public ArrayList<Message2> messages = new ArrayList<>();
+    public ArrayList<Message> messages = new ArrayList<>();
     public MessageAdapter adapter;
 
-    public static ArrayList<Message2> getMessages(MessageListActivity activity) {
+    public static ArrayList<Message> getMessages(MessageListActivity activity) {
         return activity.messages;
     }
 
@@ -64,7 +64,7 @@ public class MessageListActivity extends BaseActivity {
     /**
      * Shows a message as read (the server is told by the adapter's click listener).
      */
-    public void setMsgChecked(Message2 message) {
+    public void setMsgChecked(Message message) {
         message.read = true;
         adapter.notifyDataSetChanged();
     }

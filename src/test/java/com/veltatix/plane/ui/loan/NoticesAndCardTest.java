@@ -18,7 +18,7 @@ import app.ui.loan.SubmitResultCallback;
 
 import cn.veltatix.plane.org.R;
 
-import com.veltatix.plane.bean.Message2;
+import com.veltatix.plane.bean.Message;
 import com.veltatix.plane.bean.NoticeBean;
 import com.veltatix.plane.v.MainActivityTest;
 
@@ -87,7 +87,7 @@ public class NoticesAndCardTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(messages.getString(R.string.jn), ShadowToast.getTextOfLatestToast());
 
-        Message2 unread = new Message2();
+        Message unread = new Message();
         unread.msgId = 5;
         unread.msgBody = "Your loan is due";
         unread.createTime = "1700000000000";

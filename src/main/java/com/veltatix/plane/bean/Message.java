@@ -3,7 +3,7 @@ package com.veltatix.plane.bean;
 /**
  * A message to the user, with its read flag.
  */
-public class Message2 {
+public class Message {
     public long msgId;
     public String msgBody;
     public String createTime;
