@@ -24,13 +24,13 @@ import java.util.ArrayList;
 
 public class LoanProductFragment extends BaseFragment {
     public static final String TAG3 = XorStrings.decrypt("");
-    public static final String KEY_TC = XorStrings.decrypt("");
+    public static final String KEY_LOAN = XorStrings.decrypt("");
     public static final String KEY_LIST = XorStrings.decrypt("");
     public RelativeLayout headerLayout;
     public ViewFlipper viewFlipper;
     public RecyclerView recyclerView;
     public ArrayList<LoanProduct> productList = new ArrayList<>();
-    public RepaymentDetail productTc;
+    public RepaymentDetail currentLoan;
     public ProductAdapter adapter;
 
     public static BaseActivity getHostActivity(LoanProductFragment fragment) {
@@ -49,22 +49,22 @@ public class LoanProductFragment extends BaseFragment {
         return fragment.viewFlipper;
     }
 
-    public static LoanProductFragment newInstance(ArrayList<LoanProduct> applications, RepaymentDetail tc) {
+    public static LoanProductFragment newInstance(ArrayList<LoanProduct> applications, RepaymentDetail loan) {
         Bundle args = new Bundle();
         args.putSerializable(KEY_LIST, applications);
-        args.putParcelable(KEY_TC, tc);
+        args.putParcelable(KEY_LOAN, loan);
         LoanProductFragment fragment = new LoanProductFragment();
         fragment.setArguments(args);
         return fragment;
     }
 
     // When the record has the matching status, swaps its product with the first entry of the list.
-    public final ArrayList<LoanProduct> moveSelectedToFront(ArrayList<LoanProduct> list, RepaymentDetail tc) {
-        if (tc != null && XorStrings.decrypt("").equals(tc.getStatus())) {
+    public final ArrayList<LoanProduct> moveSelectedToFront(ArrayList<LoanProduct> list, RepaymentDetail loan) {
+        if (loan != null && XorStrings.decrypt("").equals(loan.getStatus())) {
             int selectedIndex = -1;
             for (int i = 0; i < list.size(); i++) {
                 LoanProduct p = list.get(i);
-                if (tc.getProductId() == p.getId()) {
+                if (loan.getProductId() == p.getId()) {
                     selectedIndex = i;
                     break;
                 }
@@ -100,13 +100,13 @@ public class LoanProductFragment extends BaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             productList = (ArrayList<LoanProduct>) arguments.getSerializable(KEY_LIST);
-            productTc = arguments.getParcelable(KEY_TC);
+            currentLoan = arguments.getParcelable(KEY_LOAN);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        productList = moveSelectedToFront(productList, productTc);
-        adapter = new ProductAdapter(activity, productList, productTc);
+        productList = moveSelectedToFront(productList, currentLoan);
+        adapter = new ProductAdapter(activity, productList, currentLoan);
         recyclerView.setAdapter(adapter);
 
         disposable = AccountRepository.getInstance().getBankList(new FlipperListCallback(this));

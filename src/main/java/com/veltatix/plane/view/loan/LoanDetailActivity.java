@@ -91,10 +91,10 @@ public class LoanDetailActivity extends BaseActivity implements View.OnClickList
         return activity.confirmButton;
     }
 
-    public static void openLoanDetail(Context context, RepaymentDetail tc) {
-        Logger.debug(TAG, XorStrings.decrypt("") + tc.toString());
+    public static void openLoanDetail(Context context, RepaymentDetail loan) {
+        Logger.debug(TAG, XorStrings.decrypt("") + loan.toString());
         Intent intent = new Intent(context, LoanDetailActivity.class);
-        String gsonBean = GsonHolder.gson.toJson(tc);
+        String gsonBean = GsonHolder.gson.toJson(loan);
         intent.putExtra(LATEST_LOAN_APP_BEAN_KEY, gsonBean);
         context.startActivity(intent);
     }

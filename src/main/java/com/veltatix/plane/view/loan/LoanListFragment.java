@@ -159,12 +159,12 @@ public class LoanListFragment extends BaseFragment implements SwipeRefreshLayout
         if (loanListFragment.loanList != null && loanListFragment.loanList.size() > 0) {
             loanListFragment.emptyText.setVisibility(View.GONE);
             for (int i = 0; i < loanListFragment.loanList.size(); i++) {
-                RepaymentDetail tc = loanListFragment.loanList.get(i);
-                String status = tc.getStatus();
+                RepaymentDetail loan = loanListFragment.loanList.get(i);
+                String status = loan.getStatus();
                 if (XorStrings.decrypt("").equals(status) || XorStrings.decrypt("").equals(status) ||
                         XorStrings.decrypt("").equals(status) || XorStrings.decrypt("").equals(status) ||
                         XorStrings.decrypt("").equals(status)) {
-                    loanListFragment.currentBean = tc;
+                    loanListFragment.currentBean = loan;
                     break;
                 }
             }

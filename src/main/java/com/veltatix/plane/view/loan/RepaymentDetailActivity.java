@@ -64,9 +64,9 @@ public class RepaymentDetailActivity extends BaseActivity {
 
     public RepaymentDetail loanAppBean;
 
-    public static void openRepaymentDetail(Context context, RepaymentDetail tc) {
+    public static void openRepaymentDetail(Context context, RepaymentDetail loan) {
         Intent intent = new Intent(context, RepaymentDetailActivity.class);
-        String gsonBean = GsonHolder.gson.toJson(tc);
+        String gsonBean = GsonHolder.gson.toJson(loan);
         intent.putExtra(EXTRA_LOAN_APP_BEAN_KEY, gsonBean);
         context.startActivity(intent);
     }
