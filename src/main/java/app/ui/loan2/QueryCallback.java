@@ -38,7 +38,7 @@ public class QueryCallback implements ValueListener {
     public void onFailure(String errorCode, String reason) {
         LoanListFragment.getHostActivity(activity).dismissLoadingDialog();
         LogUtils.logLocalized("", new StringBuilder(), errorCode, "",
-                reason, LoanListFragment.TAG5);
+                reason, LoanListFragment.TAG);
         LoanListFragment.showMessage(activity, reason);
     }
 }

@@ -30,7 +30,7 @@ import com.veltatix.plane.ui.loan.AgreementActivity;
 
 public class HomeFragment extends BaseFragment implements View.OnClickListener, SmsLoginListener {
 
-    public static final String TAG4 = XorStrings.decrypt("");
+    public static final String TAG = XorStrings.decrypt("");
 
     public RelativeLayout cardLayout;
 
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onHiddenChanged(boolean hidden) {
         this.hidden = hidden;
-        Logger.debug(TAG4, XorStrings.decrypt("") + this.hidden);
+        Logger.debug(TAG, XorStrings.decrypt("") + this.hidden);
 
         if (!hidden) {
             refresh();
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onResume() {
 
         super.onResume();
-        Logger.debug(TAG4, XorStrings.decrypt("") + hidden);
+        Logger.debug(TAG, XorStrings.decrypt("") + hidden);
 
         if (!hidden) {
             refresh();
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void facebookSmsLoginSuccess(AccountKitLoginResult result) {
 
         activity.showLoadingDialog();
-        Logger.debug(TAG4, XorStrings.decrypt(""));
+        Logger.debug(TAG, XorStrings.decrypt(""));
         disposable = AccountRepository.getInstance().login(null, result.h(), new ProfileLoadCallback(HomeFragment.this));
     }
 

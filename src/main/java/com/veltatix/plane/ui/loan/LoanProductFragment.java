@@ -23,7 +23,7 @@ import com.veltatix.plane.bean.RepaymentDetail;
 import java.util.ArrayList;
 
 public class LoanProductFragment extends BaseFragment {
-    public static final String TAG3 = XorStrings.decrypt("");
+    public static final String TAG = XorStrings.decrypt("");
     public static final String KEY_LOAN = XorStrings.decrypt("");
     public static final String KEY_LIST = XorStrings.decrypt("");
     public RelativeLayout headerLayout;
@@ -113,7 +113,7 @@ public class LoanProductFragment extends BaseFragment {
     }
 
     public void updateData(ArrayList<LoanProduct> products, RepaymentDetail application) {
-        Logger.debug(TAG3, XorStrings.decrypt(""));
+        Logger.debug(TAG, XorStrings.decrypt(""));
         moveSelectedToFront(products, application);
         adapter.products.clear();
         adapter.products = products;

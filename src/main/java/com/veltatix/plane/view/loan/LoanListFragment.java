@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class LoanListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    public static String TAG5 = XorStrings.decrypt("");
+    public static String TAG = XorStrings.decrypt("");
 
     /*
      * the status of the current loan
@@ -131,7 +131,7 @@ public class LoanListFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        Logger.debug(TAG5, XorStrings.decrypt("") + hidden);
+        Logger.debug(TAG, XorStrings.decrypt("") + hidden);
         this.hidden = hidden;
         if (!hidden) {
             loadData();
