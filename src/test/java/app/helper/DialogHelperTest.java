@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import app.listeners.EmptyPlaceholderB;
+import app.listeners.ReLoginEvent;
 import app.promo.XorStrings;
 
 import com.hwangjr.rxbus.Bus;
@@ -28,7 +28,7 @@ public class DialogHelperTest {
         public final List<Object> events = new ArrayList<>();
 
         @Subscribe
-        public void reLogin(EmptyPlaceholderB event) {
+        public void reLogin(ReLoginEvent event) {
             events.add(event);
         }
     }
@@ -45,7 +45,7 @@ public class DialogHelperTest {
         Bus bus = DialogHelper.getDefault();
         ReLoginSubscriber subscriber = new ReLoginSubscriber();
         bus.register(subscriber);
-        EmptyPlaceholderB event = new EmptyPlaceholderB();
+        ReLoginEvent event = new ReLoginEvent();
         // SubscriberRegistry files untagged subscribers under its default tag (a hidden string, blank here)
         bus.post(XorStrings.decrypt(""), event);
         shadowOf(Looper.getMainLooper()).idle();

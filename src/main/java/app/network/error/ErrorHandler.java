@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.promo.XorStrings;
 import app.dialog.ValueListener;
-import app.listeners.EmptyPlaceholderB;
+import app.listeners.ReLoginEvent;
 import app.strings.LookupException;
 import app.strings.Strings;
 import app.util2.GsonHolder;
@@ -67,7 +67,7 @@ public class ErrorHandler {
                 message = Strings.translate(XorStrings.decrypt(""));
             }
             if (exception.code() == 401) {
-                DialogHelper.getDefault().post(new EmptyPlaceholderB());
+                DialogHelper.getDefault().post(new ReLoginEvent());
             }
         } else {
             Logger.error(XorStrings.decrypt(""), XorStrings.decrypt(""));

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import android.view.View;
 
-import app.listeners.EmptyPlaceholderA;
+import app.listeners.RegionSelectedEvent;
 import app.ui.adapter.RegionAdapter;
 import app.helper.DialogHelper;
 import app.util2.UserSession;
@@ -26,7 +26,7 @@ public class RegionSelectedListener implements RegionAdapter.OnItemClickListener
     public void onItemClick(View view, int position) {
         String regionName = ((RegionData.RegionsBean) regions.get(position)).getName();
         UserSession.EventTracker.record(UserSession.refreshKey, regionName);
-        DialogHelper.getInstance().post(new EmptyPlaceholderA());
+        DialogHelper.getInstance().post(new RegionSelectedEvent());
         activity.areaActivityStack.popAll();
     }
 }

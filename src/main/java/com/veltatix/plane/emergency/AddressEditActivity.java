@@ -12,7 +12,7 @@ import app.data.remote.AccountRepository;
 import app.helper.DialogHelper;
 import app.labels.options.ExtendedOptions;
 import app.labels.options.FooterOptions;
-import app.listeners.EmptyPlaceholderA;
+import app.listeners.RegionSelectedEvent;
 import app.ui.callback.CancelClickListener;
 import app.ui.callback.CompanyInfoCallback;
 import app.ui.callback.LoadDataAction;
@@ -244,7 +244,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Subscribe
-    public void notification(EmptyPlaceholderA event) {
+    public void notification(RegionSelectedEvent event) {
         countryName = UserSession.preferences.getString(UserSession.KEY_PROVINCE);
         provinceName = UserSession.preferences.getString(UserSession.KEY_CITY);
         cityName = UserSession.preferences.getString(UserSession.KEY_DISTRICT);

@@ -17,7 +17,7 @@ import app.labels.options.ExtraOptions;
 import app.labels.options.PrimaryOptions;
 import app.labels.options.SmallOptions;
 import app.data.remote.AccountRepository;
-import app.listeners.EmptyPlaceholderA;
+import app.listeners.RegionSelectedEvent;
 import app.ui.callback.ClearFormDialogCallback;
 import app.ui.callback.FirstInputTextWatcher;
 import app.ui.callback.GenderRadioListener;
@@ -286,7 +286,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     @Subscribe
-    public void notification(EmptyPlaceholderA event) {
+    public void notification(RegionSelectedEvent event) {
         Logger.debug(TAG, XorStrings.decrypt(""));
         province = UserSession.preferences.getString(UserSession.KEY_PROVINCE);
         city = UserSession.preferences.getString(UserSession.KEY_CITY);

@@ -27,7 +27,7 @@ import app.listeners.DismissDialogListener;
 import app.listeners.ListResultHandler;
 import app.listeners.LoadResultHandler;
 import app.listeners.PairResultHandler;
-import app.listeners.EmptyPlaceholderB;
+import app.listeners.ReLoginEvent;
 import app.listeners.ReconfirmDialogListener;
 import app.util2.Logger;
 import app.util2.UserSession;
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements SmsLoginListener {
     }
 
     @Subscribe
-    public void reLoginEvent(EmptyPlaceholderB event) {
+    public void reLoginEvent(ReLoginEvent event) {
         ToastUtil.show(this, getString(R.string.nw), 1000);
         UserSession.storage.remove(UserSession.userKey);
         UserSession.storage.remove(UserSession.mobileKey);
