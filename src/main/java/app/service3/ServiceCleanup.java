@@ -1,6 +1,6 @@
 package app.service3;
 
-import app.common.log.DialogHelper;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 
 import android.text.TextUtils;
 
@@ -44,7 +44,7 @@ public final class ServiceCleanup implements ConfigSchema {
                     ReferrerClient client = (ReferrerClient) connection;
                     client.state = 3;
                     if (client.connection != null) {
-                        DialogHelper.logVerbose(ReferrerClient.logTag, XorStrings.decrypt(""));
+                        InstallReferrerCommons.logVerbose(ReferrerClient.logTag, XorStrings.decrypt(""));
                         client.appContext.unbindService(client.connection);
                         client.connection = null;
                     }

@@ -1,6 +1,6 @@
 package app.service.client;
 
-import app.common.log.DialogHelper;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -53,16 +53,16 @@ public class ReferrerClient extends ReferrerBase {
     @Override
     public void startConnect(@NonNull ConfigSchema listener) {
         if (isConnected()) {
-            DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
+            InstallReferrerCommons.logVerbose(logTag, XorStrings.decrypt(""));
             listener.onStatusChanged(0);
         } else if (this.state == 1) {
-            DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
+            InstallReferrerCommons.logWarn(logTag, XorStrings.decrypt(""));
             listener.onStatusChanged(3);
         } else if (this.state == 3) {
-            DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
+            InstallReferrerCommons.logWarn(logTag, XorStrings.decrypt(""));
             listener.onStatusChanged(3);
         } else {
-            DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
+            InstallReferrerCommons.logVerbose(logTag, XorStrings.decrypt(""));
             this.connection = new ReferrerConnection(listener);
             Intent serviceIntent = new Intent(serviceAction);
             boolean isServiceAvailable = false;
@@ -87,23 +87,23 @@ public class ReferrerClient extends ReferrerBase {
                         if (isServiceAvailable) {
                             Intent intent2 = new Intent(serviceIntent);
                             if (this.appContext.bindService(intent2, this.connection, 1)) {
-                                DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
+                                InstallReferrerCommons.logVerbose(logTag, XorStrings.decrypt(""));
                                 return;
                             }
-                            DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
+                            InstallReferrerCommons.logWarn(logTag, XorStrings.decrypt(""));
                             this.state = 0;
                             listener.onStatusChanged(1);
                             return;
                         }
                     }
-                    DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
+                    InstallReferrerCommons.logWarn(logTag, XorStrings.decrypt(""));
                     this.state = 0;
                     listener.onStatusChanged(2);
                     return;
                 }
             }
             this.state = 0;
-            DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
+            InstallReferrerCommons.logVerbose(logTag, XorStrings.decrypt(""));
             listener.onStatusChanged(2);
         }
     }
@@ -117,7 +117,7 @@ public class ReferrerClient extends ReferrerBase {
                 ReferrerService.Stub.Proxy proxy = (ReferrerService.Stub.Proxy) this.service;
                 return new ReferrerDetails(proxy.getInstallReferrer(bundle));
             } catch (RemoteException e) {
-                DialogHelper.logWarning(logTag, XorStrings.decrypt(""));
+                InstallReferrerCommons.logWarn(logTag, XorStrings.decrypt(""));
                 this.state = 0;
                 throw e;
             }
@@ -139,7 +139,7 @@ public class ReferrerClient extends ReferrerBase {
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            DialogHelper.logVerbose(XorStrings.decrypt(""),
+            InstallReferrerCommons.logVerbose(XorStrings.decrypt(""),
                     XorStrings.decrypt(""));
             ReferrerClient.setService(ReferrerClient.this, ReferrerService.Stub.asInterface(service));
             ReferrerClient.setState(ReferrerClient.this, 2);
@@ -148,7 +148,7 @@ public class ReferrerClient extends ReferrerBase {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            DialogHelper.logWarning(XorStrings.decrypt(""),
+            InstallReferrerCommons.logWarn(XorStrings.decrypt(""),
                     XorStrings.decrypt(""));
             ReferrerClient.setService(ReferrerClient.this, null);
             ReferrerClient.setState(ReferrerClient.this, 0);
