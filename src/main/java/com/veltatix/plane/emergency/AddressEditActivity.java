@@ -15,7 +15,7 @@ import app.labels.options.FooterOptions;
 import app.listeners.RegionSelectedEvent;
 import app.ui.callback.CancelClickListener;
 import app.ui.callback.CompanyInfoCallback;
-import app.ui.callback.LoadDataAction;
+import app.ui.callback.SaveAddressAction;
 import app.ui.callback.SubmitCallback;
 import app.util.log.LogUtils;
 import app.util2.UserSession;
@@ -212,7 +212,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void showError(String msg) {
-        DialogHelper.showDialog(this, msg, new LoadDataAction(this));
+        DialogHelper.showDialog(this, msg, new SaveAddressAction(this));
     }
 
     public static void updateViews(AddressEditActivity activity) {

@@ -21,7 +21,7 @@ import app.data.remote.AccountRepository;
 import app.util2.UserSession;
 import app.ui.callback.BackClickListener;
 import app.ui.callback.ListLoadCallback;
-import app.ui.callback.LoginCallback;
+import app.ui.callback.ContactSubmitCallback;
 import app.ui.callback.ConfirmOnlyCallback;
 import app.widget.toast.ToastUtil;
 import app.analytics.FlowStages;
@@ -519,11 +519,11 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
     public final void submitContacts() {
         showLoadingDialog();
-        disposable = AccountRepository.getInstance().updateRecords(contacts, new LoginCallback(this));
+        disposable = AccountRepository.getInstance().updateRecords(contacts, new ContactSubmitCallback(this));
     }
 
     public static void saveContacts(EmergencyContactActivity instance) {
         instance.showLoadingDialog();
-        instance.disposable = AccountRepository.getInstance().updateRecords(instance.contacts, new LoginCallback(instance));
+        instance.disposable = AccountRepository.getInstance().updateRecords(instance.contacts, new ContactSubmitCallback(instance));
     }
 }

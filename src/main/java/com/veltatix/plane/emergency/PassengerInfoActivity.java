@@ -18,15 +18,15 @@ import app.labels.options.PrimaryOptions;
 import app.labels.options.SmallOptions;
 import app.data.remote.AccountRepository;
 import app.listeners.RegionSelectedEvent;
-import app.ui.callback.ClearFormDialogCallback;
-import app.ui.callback.FirstInputTextWatcher;
+import app.ui.callback.OccupationRetryCallback;
+import app.ui.callback.IdCardTextWatcher;
 import app.ui.callback.GenderRadioListener;
-import app.ui.callback.InvokeStaticAction;
+import app.ui.callback.SubmitFormAction;
 import app.ui.callback.OptionsLoadCallback;
 import app.ui.callback.PageBackClickListener;
 import app.ui.callback.ProfileLoadCallback;
 import app.ui.callback.ScrollToViewRunnable;
-import app.ui.callback.SecondInputTextWatcher;
+import app.ui.callback.PhoneNumberTextWatcher;
 import app.ui.callback.SubmitSuccessCallback;
 import app.util2.AppConstants;
 import app.util2.Logger;
@@ -241,7 +241,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
 
         nameEdit = (EditText) findViewById(R.id.e7);
         idCardEdit = (EditText) findViewById(R.id.e6);
-        idCardEdit.addTextChangedListener(new FirstInputTextWatcher(this));
+        idCardEdit.addTextChangedListener(new IdCardTextWatcher(this));
 
         birthdayLayout = (RelativeLayout) findViewById(R.id.ko);
         birthdayLayout.setOnClickListener(this);
@@ -264,7 +264,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
         occupationEdit = (EditText) findViewById(R.id.e4);
 
         phoneEdit = (EditText) findViewById(R.id.e5);
-        phoneEdit.addTextChangedListener(new SecondInputTextWatcher(this));
+        phoneEdit.addTextChangedListener(new PhoneNumberTextWatcher(this));
 
         addressLayout = (RelativeLayout) findViewById(R.id.lu);
         addressLayout.setOnClickListener(this);
@@ -453,11 +453,11 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void showAlert(String msg) {
-        DialogHelper.showDialog(this, msg, new InvokeStaticAction(this));
+        DialogHelper.showDialog(this, msg, new SubmitFormAction(this));
     }
 
     public void showToast(String s) {
-        DialogHelper.showDialog(this, s, new ClearFormDialogCallback(this));
+        DialogHelper.showDialog(this, s, new OccupationRetryCallback(this));
     }
 
     /**

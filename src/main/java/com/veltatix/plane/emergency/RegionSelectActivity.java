@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import app.promo.XorStrings;
 import app.main.core.data.RegionLevel;
 import app.data.remote.AccountRepository;
-import app.ui.callback.CloseClickListener2;
+import app.ui.callback.RegionSelectCloseListener;
 import app.ui.callback.ExecuteFinishAction;
-import app.ui.callback.RegionItemClickListener2;
+import app.ui.callback.ProvinceItemClickListener;
 import app.ui.callback.RegionsResultCallback;
 import app.ui.adapter.RegionAdapter;
 import app.util2.Logger;
@@ -80,7 +80,7 @@ public class RegionSelectActivity extends BaseActivity {
         titleBar = (Title) findViewById(R.id.title);
         titleBar.setButtonVisibility(false, true);
         titleBar.setTitleText(this.getString(R.string.mu));
-        titleBar.setClickListeners(new CloseClickListener2(this), null);
+        titleBar.setClickListeners(new RegionSelectCloseListener(this), null);
 
         regionList = (RecyclerView) findViewById(R.id.jz);
     }
@@ -117,7 +117,7 @@ public class RegionSelectActivity extends BaseActivity {
             }
         }
 
-        regionAdapter.listener = new RegionItemClickListener2(this, regions);
+        regionAdapter.listener = new ProvinceItemClickListener(this, regions);
     }
 
     public static void openRegionSelect(Context context, String selectedProvince, String selectedCity, String selectedDistrict, String selectedArea) {

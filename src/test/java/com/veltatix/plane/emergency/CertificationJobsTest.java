@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import app.net.PipelineRecorder;
 import app.promo.XorStrings;
-import app.ui.callback.LoginCallback;
+import app.ui.callback.ContactSubmitCallback;
 import app.ui.callback.PersonalInfoCallback;
 import app.ui.callback.ProfileUploadCallback;
 import app.ui.callback.RegionLoadCallback;
@@ -284,7 +284,7 @@ public class CertificationJobsTest {
         assertEquals("", contacts.contacts.get(1).getRelation()); // the relation keys are blank
         assertEquals(contacts.getString(R.string.fi), nextMessage());
 
-        new LoginCallback(contacts).onResult(null);
+        new ContactSubmitCallback(contacts).onResult(null);
         assertEquals(AuthInfoActivity.class.getName(), nextScreen(contacts));
         assertTrue(contacts.isFinishing());
     }

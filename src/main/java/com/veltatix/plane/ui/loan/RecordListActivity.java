@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.data.remote.AccountRepository;
 import app.helper.DialogHelper;
-import app.ui.loan.FinishClickListener2;
+import app.ui.loan.RecordListCloseListener;
 import app.ui.loan.ListLoadCallback;
 import app.ui.loan.ListRetryCallback;
 import app.ui.loan.OpenFormClickListener;
@@ -43,7 +43,7 @@ public class RecordListActivity extends BaseActivity {
         titleBar = findViewById(R.id.title);
         titleBar.setButtonsVisible(false, true);
         titleBar.setTitleText(getString(R.string.screens_main_notices));
-        titleBar.setClickListeners(new FinishClickListener2(this), null);
+        titleBar.setClickListeners(new RecordListCloseListener(this), null);
         messagesText = findViewById(R.id.screens_main_messages);
         messagesText.setOnClickListener(new OpenFormClickListener(this));
         recyclerView = findViewById(R.id.screens_main_list);

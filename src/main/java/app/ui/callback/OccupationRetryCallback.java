@@ -7,10 +7,10 @@ import com.veltatix.plane.emergency.PassengerInfoActivity;
 /**
  * Dialog callback that requests the option list on confirm.
  */
-public class ClearFormDialogCallback implements BaseDialog.DialogCallback {
+public class OccupationRetryCallback implements BaseDialog.DialogCallback {
     public final PassengerInfoActivity page;
 
-    public ClearFormDialogCallback(PassengerInfoActivity page) {
+    public OccupationRetryCallback(PassengerInfoActivity page) {
         this.page = page;
     }
 

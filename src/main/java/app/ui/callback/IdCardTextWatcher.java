@@ -8,12 +8,12 @@ import cn.veltatix.plane.org.R;
 import com.veltatix.plane.emergency.PassengerInfoActivity;
 
 /**
- * Resets the text colour of the phone field when its text changes.
+ * Resets the text colour of the ID card field when its text changes.
  */
-public class SecondInputTextWatcher implements TextWatcher {
+public class IdCardTextWatcher implements TextWatcher {
     public final PassengerInfoActivity page;
 
-    public SecondInputTextWatcher(PassengerInfoActivity page) {
+    public IdCardTextWatcher(PassengerInfoActivity page) {
         this.page = page;
     }
 
@@ -24,7 +24,7 @@ public class SecondInputTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        PassengerInfoActivity.getPhoneEdit(page).setTextColor(page.getResources().getColor(R.color.ax));
+        PassengerInfoActivity.getIdCardEdit(page).setTextColor(page.getResources().getColor(R.color.ax));
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.veltatix.plane.emergency.RegionSelectActivity;
 import java.util.ArrayList;
 
 // 省份列表选择
-public class RegionItemClickListener2 implements RegionAdapter.OnItemClickListener {
+public class ProvinceItemClickListener implements RegionAdapter.OnItemClickListener {
     public final RegionSelectActivity activity;
     public final ArrayList regions;
 
-    public RegionItemClickListener2(RegionSelectActivity activity, ArrayList regions) {
+    public ProvinceItemClickListener(RegionSelectActivity activity, ArrayList regions) {
         this.activity = activity;
         this.regions = regions;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.veltatix.plane.ui.loan.RecordListActivity;
 
 /**关闭页面监听 */
-public class FinishClickListener2 implements View.OnClickListener {
+public class RecordListCloseListener implements View.OnClickListener {
 
     public final RecordListActivity listActivity;
 
-    public FinishClickListener2(RecordListActivity listActivity) {
+    public RecordListCloseListener(RecordListActivity listActivity) {
         this.listActivity = listActivity;
     }
 

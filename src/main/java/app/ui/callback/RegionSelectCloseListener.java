@@ -5,10 +5,10 @@ import android.view.View;
 import com.veltatix.plane.emergency.RegionSelectActivity;
 
 // 关闭按钮
-public class CloseClickListener2 implements View.OnClickListener {
+public class RegionSelectCloseListener implements View.OnClickListener {
     public final RegionSelectActivity activity;
 
-    public CloseClickListener2(RegionSelectActivity activity) {
+    public RegionSelectCloseListener(RegionSelectActivity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import okhttp3.ResponseBody;
 /**
  * Callback for a request of the emergency contact page; moves on to the next step on success.
  */
-public class LoginCallback implements ValueListener {
+public class ContactSubmitCallback implements ValueListener {
     public final EmergencyContactActivity activity;
 
-    public LoginCallback(EmergencyContactActivity activity) {
+    public ContactSubmitCallback(EmergencyContactActivity activity) {
         this.activity = activity;
     }
 

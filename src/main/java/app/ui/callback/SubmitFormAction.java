@@ -4,10 +4,10 @@ import app.dialog.BaseDialog;
 
 import com.veltatix.plane.emergency.PassengerInfoActivity;
 
-public class InvokeStaticAction implements BaseDialog.DialogCallback {
+public class SubmitFormAction implements BaseDialog.DialogCallback {
     public final PassengerInfoActivity owner;
 
-    public InvokeStaticAction(PassengerInfoActivity owner) {
+    public SubmitFormAction(PassengerInfoActivity owner) {
         this.owner = owner;
     }
 

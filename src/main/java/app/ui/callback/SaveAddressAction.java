@@ -4,10 +4,10 @@ import app.dialog.BaseDialog;
 
 import com.veltatix.plane.emergency.AddressEditActivity;
 
-public class LoadDataAction implements BaseDialog.DialogCallback {
+public class SaveAddressAction implements BaseDialog.DialogCallback {
     public final AddressEditActivity activity;
 
-    public LoadDataAction(AddressEditActivity activity) {
+    public SaveAddressAction(AddressEditActivity activity) {
         this.activity = activity;
     }
 
