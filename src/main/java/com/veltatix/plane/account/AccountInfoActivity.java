@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
-import app.activity.listeners.LoadingActivityFinishListener;
-import app.activity.listeners.LoadingCallback;
+import app.activity.listeners.AccountInfoCloseListener;
+import app.activity.listeners.AppConfigCallback;
 import app.util2.UserSession;
 
 import com.veltatix.plane.base.BaseActivity;
@@ -53,7 +53,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
         titleBar = (Title) findViewById(R.id.title);
         titleBar.setBarVisibility(false, true);
         titleBar.setTitleText(getString(cn.veltatix.plane.org.R.string.lv));
-        titleBar.setLeftClickListener(new LoadingActivityFinishListener(this), null);
+        titleBar.setLeftClickListener(new AccountInfoCloseListener(this), null);
 
         phoneText = (TextView) findViewById(cn.veltatix.plane.org.R.id.ou);
         phoneLayout = (RelativeLayout) findViewById(cn.veltatix.plane.org.R.id.la);
@@ -77,7 +77,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         showLoadingDialog();
-        AccountRepository.getInstance().reportEvent(new LoadingCallback(this));
+        AccountRepository.getInstance().reportEvent(new AppConfigCallback(this));
     }
 
     // Fills the views from the stored session values, hiding rows that have no value.

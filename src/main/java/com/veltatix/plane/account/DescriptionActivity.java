@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.activity.listeners.ProfileActivityFinishListener;
+import app.activity.listeners.DescriptionCloseListener;
 import app.util2.UserSession;
 
 import cn.veltatix.plane.org.R;
@@ -33,7 +33,7 @@ public class DescriptionActivity extends BaseActivity {
     public void initData() {
         titleBar.setBarVisibility(false, true);
         titleBar.setTitleText(getString(R.string.lr));
-        titleBar.setLeftClickListener(new ProfileActivityFinishListener(this), null);
+        titleBar.setLeftClickListener(new DescriptionCloseListener(this), null);
         String description;
         if (UserSession.getAppInfo() != null &&
                 !TextUtils.isEmpty(UserSession.getAppInfo().getDescription())) {

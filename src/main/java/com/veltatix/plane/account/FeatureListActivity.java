@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import app.activity.listeners.HelpActivityFinishListener;
+import app.activity.listeners.FeatureListCloseListener;
 import app.ui.list.ItemAdapter;
 
 import cn.veltatix.plane.org.R;
@@ -38,7 +38,7 @@ public class FeatureListActivity extends BaseActivity {
     public void initData() {
         titleBar.setBarVisibility(false, true);
         titleBar.setTitleText(getString(R.string.ly));
-        titleBar.setLeftClickListener(new HelpActivityFinishListener(this), null);
+        titleBar.setLeftClickListener(new FeatureListCloseListener(this), null);
 
         features = new ArrayList<>();
         String[] states = getResources().getStringArray(R.array.a0);

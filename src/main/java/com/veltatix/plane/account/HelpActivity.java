@@ -3,9 +3,9 @@ package com.veltatix.plane.account;
 import cn.veltatix.plane.org.R;
 import android.widget.RelativeLayout;
 
-import app.activity.listeners.SettingsActivityFinishListener;
-import app.activity.listeners.SettingsOpenClickListener;
-import app.activity.listeners.SettingsOpenPrivacyClickListener;
+import app.activity.listeners.HelpCloseListener;
+import app.activity.listeners.ServiceAgreementClickListener;
+import app.activity.listeners.PrivacyPolicyClickListener;
 
 import com.veltatix.plane.base.BaseActivity;
 import com.veltatix.plane.widget.title.Title;
@@ -24,13 +24,13 @@ public class HelpActivity extends BaseActivity {
     public void initView() {
         titleBar = (Title) findViewById(R.id.title);
         titleBar.setBarVisibility(false, true);
-        titleBar.setLeftClickListener(new SettingsActivityFinishListener(this), null);
+        titleBar.setLeftClickListener(new HelpCloseListener(this), null);
         titleBar.setTitleText(getString(cn.veltatix.plane.org.R.string.n4));
 
         firstHelpLayout = (RelativeLayout) findViewById(cn.veltatix.plane.org.R.id.lr);
-        firstHelpLayout.setOnClickListener(new SettingsOpenClickListener(this));
+        firstHelpLayout.setOnClickListener(new ServiceAgreementClickListener(this));
         secondHelpLayout = (RelativeLayout) findViewById(cn.veltatix.plane.org.R.id.ld);
-        secondHelpLayout.setOnClickListener(new SettingsOpenPrivacyClickListener(this));
+        secondHelpLayout.setOnClickListener(new PrivacyPolicyClickListener(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.dialog.BaseDialog;
 import app.dialog2.MessageView;
 import app.activity.listeners.ProfileLoadCallback;
 import app.activity.listeners.ProfileNameCallback;
-import app.activity.listeners.RefreshCallback;
+import app.activity.listeners.LogoutCallback;
 import app.util2.Logger;
 import app.util2.UserSession;
 import app.widget.toast.ToastUtil;
@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public static void startLogout(HomeFragment homeFragment) {
 
         homeFragment.activity.showLoadingDialog();
-        homeFragment.disposable = AccountRepository.getInstance().submitToken(new RefreshCallback(homeFragment));
+        homeFragment.disposable = AccountRepository.getInstance().submitToken(new LogoutCallback(homeFragment));
 
     }
 

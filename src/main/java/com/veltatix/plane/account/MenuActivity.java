@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.activity.listeners.DetailActivityFinishListener;
+import app.activity.listeners.MenuCloseListener;
 
 import cn.veltatix.plane.org.R;
 
@@ -41,7 +41,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener {
 
         titleBar.setBarVisibility(false, true);
         titleBar.setTitleText(getString(R.string.lx));
-        titleBar.setLeftClickListener(new DetailActivityFinishListener(this), null);
+        titleBar.setLeftClickListener(new MenuCloseListener(this), null);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.activity.listeners.LoadingCallback;
+import app.activity.listeners.AppConfigCallback;
 import app.activity.listeners.ProfileNameCallback;
 import app.helper.DialogHelper;
 import app.util2.UserSession;
@@ -122,7 +122,7 @@ public class AccountTabTest {
 
         AppConfig config = new AppConfig();
         config.customerMobile = "0211234567";
-        new LoadingCallback(info).onResult(config);
+        new AppConfigCallback(info).onResult(config);
         assertEquals("0211234567", info.phoneText.getText().toString());
         info.phoneLayout.performClick();
         Intent dial = shadowOf(info).getNextStartedActivity();

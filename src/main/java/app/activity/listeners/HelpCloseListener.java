@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.veltatix.plane.account.HelpActivity;
 
-public class SettingsActivityFinishListener implements View.OnClickListener {
+public class HelpCloseListener implements View.OnClickListener {
 
     public final HelpActivity activity;
 
-    public SettingsActivityFinishListener(HelpActivity activity) {
+    public HelpCloseListener(HelpActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.veltatix.plane.ui.loan.AgreementActivity;
 import com.veltatix.plane.account.HelpActivity;
 
-public class SettingsOpenClickListener implements View.OnClickListener {
+public class ServiceAgreementClickListener implements View.OnClickListener {
 
     public final HelpActivity activity;
 
-    public SettingsOpenClickListener(HelpActivity activity) {
+    public ServiceAgreementClickListener(HelpActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.veltatix.plane.ui.loan.AgreementActivity;
 import com.veltatix.plane.account.HelpActivity;
 
-public class SettingsOpenPrivacyClickListener implements View.OnClickListener {
+public class PrivacyPolicyClickListener implements View.OnClickListener {
 
     public final HelpActivity activity;
 
-    public SettingsOpenPrivacyClickListener(HelpActivity activity) {
+    public PrivacyPolicyClickListener(HelpActivity activity) {
         this.activity = activity;
     }
 

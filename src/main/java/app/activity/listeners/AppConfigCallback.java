@@ -8,11 +8,11 @@ import app.util2.UserSession;
 import com.veltatix.plane.bean.AppConfig;
 import com.veltatix.plane.account.AccountInfoActivity;
 
-public class LoadingCallback implements ValueListener {
+public class AppConfigCallback implements ValueListener {
 
     public final AccountInfoActivity activity;
 
-    public LoadingCallback(AccountInfoActivity activity) {
+    public AppConfigCallback(AccountInfoActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.veltatix.plane.account.AccountInfoActivity;
 
-public class LoadingActivityFinishListener implements View.OnClickListener {
+public class AccountInfoCloseListener implements View.OnClickListener {
 
     public final AccountInfoActivity activity;
 
-    public LoadingActivityFinishListener(AccountInfoActivity activity) {
+    public AccountInfoCloseListener(AccountInfoActivity activity) {
         this.activity = activity;
     }
 

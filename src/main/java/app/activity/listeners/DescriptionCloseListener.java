@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.veltatix.plane.account.DescriptionActivity;
 
-public class ProfileActivityFinishListener implements View.OnClickListener {
+public class DescriptionCloseListener implements View.OnClickListener {
 
     public final DescriptionActivity activity;
 
-    public ProfileActivityFinishListener(DescriptionActivity activity) {
+    public DescriptionCloseListener(DescriptionActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.veltatix.plane.account.HomeFragment;
 
 import okhttp3.ResponseBody;
 
-public class RefreshCallback implements ValueListener {
+public class LogoutCallback implements ValueListener {
 
     public final HomeFragment activity;
 
-    public RefreshCallback(HomeFragment activity) {
+    public LogoutCallback(HomeFragment activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.veltatix.plane.account.MenuActivity;
 
-public class DetailActivityFinishListener implements View.OnClickListener {
+public class MenuCloseListener implements View.OnClickListener {
     public final MenuActivity activity;
 
-    public DetailActivityFinishListener(MenuActivity accountDetailActivity) {
-        this.activity = accountDetailActivity;
+    public MenuCloseListener(MenuActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.veltatix.plane.account.FeatureListActivity;
 
-public class HelpActivityFinishListener implements View.OnClickListener {
+public class FeatureListCloseListener implements View.OnClickListener {
 
     public final FeatureListActivity activity;
 
-    public HelpActivityFinishListener(FeatureListActivity activity) {
+    public FeatureListCloseListener(FeatureListActivity activity) {
         this.activity = activity;
     }
 
