@@ -15,7 +15,6 @@ public class PlainView extends BaseDialog {
 
     @Override
     public View createView() {
-        View view = inflater.inflate(R.layout.bt, null);
-        return view;
+        return inflater.inflate(R.layout.bt, null);
     }
 }

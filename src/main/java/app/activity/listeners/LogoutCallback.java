@@ -6,8 +6,6 @@ import app.util.log.LogUtils;
 
 import com.veltatix.plane.account.HomeFragment;
 
-import okhttp3.ResponseBody;
-
 public class LogoutCallback implements ValueListener {
 
     public final HomeFragment activity;
@@ -18,7 +16,6 @@ public class LogoutCallback implements ValueListener {
 
     @Override
     public void onResult(Object data) {
-        ResponseBody apiEnvelope = (ResponseBody) data;
         HomeFragment.finishLogout(activity);
     }
 

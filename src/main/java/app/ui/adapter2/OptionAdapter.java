@@ -42,7 +42,7 @@ public class OptionAdapter extends RecyclerView.Adapter {
     return adapter.listener;
   }
   
-  // selection callback; OptionClickListener casts it to BookingItemClickListener
+  // selection callback (BookingItemClickListener)
   public interface OptionSelectListener {
     void onItemClick(View view, int position);
   }

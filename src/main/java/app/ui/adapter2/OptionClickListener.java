@@ -2,8 +2,6 @@ package app.ui.adapter2;
 
 import android.view.View;
 
-import app.ui.loan.BookingItemClickListener;
-
 public class OptionClickListener implements View.OnClickListener {
 	public final OptionAdapter adapter;
 	public final int position;
@@ -17,6 +15,6 @@ public class OptionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (position == OptionAdapter.getSelectedIndex(adapter)) return;
 		OptionAdapter.setSelectedIndex(adapter, position);
-		((BookingItemClickListener) OptionAdapter.getListener(adapter)).onItemClick(v, position);
+		OptionAdapter.getListener(adapter).onItemClick(v, position);
 	}
 }

@@ -10,8 +10,6 @@ import app.util2.Logger;
 import com.veltatix.plane.bean.LoanProduct;
 import com.veltatix.plane.ui.loan.LoanAmountActivity;
 
-import okhttp3.ResponseBody;
-
 public class ProductCallback implements ValueListener {
   public final ProductAdapter adapter;
   public final LoanProduct product;
@@ -23,8 +21,6 @@ public class ProductCallback implements ValueListener {
   
   @Override
   public void onResult(Object result) {
-    // the result is only type-checked, not read
-    ResponseBody response = (ResponseBody) result;
     String logTag = XorStrings.decrypt("");
     Logger.debug(logTag, XorStrings.decrypt(""));
     ProductAdapter.getActivity(adapter).dismissLoadingDialog();

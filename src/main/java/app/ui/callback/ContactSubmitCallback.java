@@ -9,8 +9,6 @@ import app.util2.Logger;
 import com.veltatix.plane.emergency.AuthInfoActivity;
 import com.veltatix.plane.emergency.EmergencyContactActivity;
 
-import okhttp3.ResponseBody;
-
 /**
  * Callback for a request of the emergency contact page; moves on to the next step on success.
  */
@@ -23,7 +21,6 @@ public class ContactSubmitCallback implements ValueListener {
 
     @Override
     public void onResult(Object data) {
-        ResponseBody envelope = (ResponseBody) data;
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.CONTACT_SUBMITTED);

@@ -9,8 +9,6 @@ import app.util.log.LogUtils;
 import com.veltatix.plane.emergency.AddressEditActivity;
 import com.veltatix.plane.emergency.PassengerInfoActivity;
 
-import okhttp3.ResponseBody;
-
 /**
  * Callback for the form submission request; moves on to the next step on success.
  */
@@ -23,7 +21,6 @@ public class SubmitSuccessCallback implements ValueListener {
 
     @Override
     public void onResult(Object data) {
-        ResponseBody envelope = (ResponseBody) data;
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.PERSONAL_INFO_SUBMITTED);
         activity.openActivity(AddressEditActivity.class, true);

@@ -17,10 +17,8 @@ public class ListAccumulator implements BiConsumer<ArrayList, ResponseBody> {
 
     @Override
     public void accept(ArrayList list, ResponseBody value) throws Exception {
-        ResponseBody result = value;
+        Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("") + value.string());
 
-        Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("") + result.string());
-
-        list.add(result);
+        list.add(value);
     }
 }

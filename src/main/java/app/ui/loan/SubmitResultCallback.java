@@ -9,7 +9,6 @@ import app.util2.Logger;
 import com.veltatix.plane.ui.loan.BankCardBindActivity;
 
 import app.analytics.FlowStages;
-import okhttp3.ResponseBody;
 import app.helper.DialogHelper;
 
 public class SubmitResultCallback implements ValueListener {
@@ -22,8 +21,6 @@ public class SubmitResultCallback implements ValueListener {
 
     @Override
     public void onResult(Object value) {
-        ResponseBody result = (ResponseBody) value;
-
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
 
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.BANK_CARD_BINDING_VERIFICATION_CODE_SUBMISSION_SUCCESS);

@@ -16,8 +16,6 @@ import cn.veltatix.plane.org.R;
 
 import com.veltatix.plane.view.loan.LoanDetailActivity;
 
-import okhttp3.ResponseBody;
-
 /**
  * 贷款申请接口回调
  */
@@ -30,7 +28,6 @@ public class ApplyCallback implements ValueListener {
 
     @Override
     public void onResult(Object object) {
-        ResponseBody envelope = (ResponseBody) object;
         parent.activity.dismissLoadingDialog();
         Logger.debug(XorStrings.decrypt(""),
                 XorStrings.decrypt(""));
