@@ -22,19 +22,19 @@ public class ApiResponseCallback implements ValueListener {
 
             @Override
             public void onResult(Object data) {
-                ApiResult q = (ApiResult) data;
+                ApiResult result = (ApiResult) data;
                 Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-                if (q == null) {
+                if (result == null) {
                     String msg = activity.getString(R.string.e2);
                     PersonalInfoActivity.showScanError(activity, msg);
                     return;
                 }
-                if (XorStrings.decrypt("").equals(q.getCode())) {
-                    String zid = q.getData();
+                if (XorStrings.decrypt("").equals(result.getCode())) {
+                    String zid = result.getData();
                     UserSession.EventTracker.track(UserSession.tokenKey, zid);
                     activity.openActivity(BankCardBindActivity.class, true);
                 } else {
-                    PersonalInfoActivity.showScanError(activity, q.getMessage());
+                    PersonalInfoActivity.showScanError(activity, result.getMessage());
                 }
 
             }

@@ -6,19 +6,18 @@ import com.veltatix.plane.emergency.PassengerInfoActivity;
 
 public class ScrollToViewRunnable implements Runnable {
 
-            public final PassengerInfoActivity scrollView;
+            public final PassengerInfoActivity page;
 
             public final View view;
 
-            public ScrollToViewRunnable(PassengerInfoActivity scrollView, View view) {
-                this.scrollView = scrollView;
+            public ScrollToViewRunnable(PassengerInfoActivity page, View view) {
+                this.page = page;
                 this.view = view;
             }
 
             @Override
             public void run() {
-                int top = view.getTop();
-                PassengerInfoActivity.getScrollView(scrollView).smoothScrollTo(0, top);
+                PassengerInfoActivity.getScrollView(page).smoothScrollTo(0, view.getTop());
             }
 
 }

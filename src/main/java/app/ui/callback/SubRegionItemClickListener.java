@@ -24,8 +24,8 @@ public class SubRegionItemClickListener implements RegionAdapter.OnItemClickList
 
             @Override
             public void onItemClick(View view, int position) {
-                String codebase = ((RegionData.RegionsBean) regions.get(position)).getName();
-                UserSession.EventTracker.track(UserSession.sessionTokenKey, codebase);
+                String regionName = ((RegionData.RegionsBean) regions.get(position)).getName();
+                UserSession.EventTracker.track(UserSession.sessionTokenKey, regionName);
                 DistrictSelectActivity.openDistrictSelect(page, ((RegionData.RegionsBean) regions.get(position)).getId(), CitySelectActivity.getParentName(page));
 
             }

@@ -48,7 +48,7 @@ public class FlipperListCallback implements ValueListener {
     }
 
     @Override
-    public void onFailure(String errMsg, String detail) {
-        LogUtils.logLocalized("", new StringBuilder(), errMsg, "", detail, XorStrings.decrypt(""));
+    public void onFailure(String errCode, String errMsg) {
+        LogUtils.logLocalized("", new StringBuilder(), errCode, "", errMsg, XorStrings.decrypt(""));
     }
 }
