@@ -8,20 +8,20 @@ import com.veltatix.plane.account.HomeFragment;
 
 public class LogoutCallback implements ValueListener {
 
-    public final HomeFragment activity;
+    public final HomeFragment fragment;
 
-    public LogoutCallback(HomeFragment activity) {
-        this.activity = activity;
+    public LogoutCallback(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResult(Object data) {
-        HomeFragment.finishLogout(activity);
+        HomeFragment.finishLogout(fragment);
     }
 
     @Override
     public void onFailure(String code, String msg) {
         LogUtils.logLocalized("", new StringBuilder(), code, "", msg, XorStrings.decrypt(""));
-        HomeFragment.finishLogout(activity);
+        HomeFragment.finishLogout(fragment);
     }
 }

@@ -16,25 +16,25 @@ import com.veltatix.plane.account.HomeFragment;
 
 public class ProfileLoadCallback implements ValueListener {
 
-    public final HomeFragment activity;
+    public final HomeFragment fragment;
 
-    public ProfileLoadCallback(HomeFragment activity) {
-        this.activity = activity;
+    public ProfileLoadCallback(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResult(Object data) {
         AccountDetail accountDetail = (AccountDetail) data;
-        HomeFragment.activityForDialog(activity).dismissLoadingDialog();
+        HomeFragment.activityForDialog(fragment).dismissLoadingDialog();
         if(accountDetail == null){
-            ToastUtil.show(HomeFragment.activityForLoading(activity), activity.getString(R.string.fj), 1000);
+            ToastUtil.show(HomeFragment.activityForLoading(fragment), fragment.getString(R.string.fj), 1000);
         }else{
             Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
 
             //保存用户信息到会话
             UserSession.saveUser(accountDetail);
 
-            HomeFragment.refreshState(activity);
+            HomeFragment.refreshState(fragment);
             AccountRepository.getInstance().markMessageRead(FlowStages.FlowStage.INITIAL);
         }
 
@@ -43,9 +43,9 @@ public class ProfileLoadCallback implements ValueListener {
 
     @Override
     public void onFailure(String code, String msg) {
-        HomeFragment.activityForLogin(activity).dismissLoadingDialog();
+        HomeFragment.activityForLogin(fragment).dismissLoadingDialog();
         LogUtils.logLocalized("", new StringBuilder(), code, "", msg, XorStrings.decrypt(""));
-        ToastUtil.show(HomeFragment.activityForAccount(activity), msg, 3000);
+        ToastUtil.show(HomeFragment.activityForAccount(fragment), msg, 3000);
 
     }
 }

@@ -16,10 +16,10 @@ import java.util.regex.Pattern;
 
 public class ProfileNameCallback implements ValueListener {
 
-    public final HomeFragment activity;
+    public final HomeFragment fragment;
 
-    public ProfileNameCallback(HomeFragment activity) {
-        this.activity = activity;
+    public ProfileNameCallback(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ProfileNameCallback implements ValueListener {
 
         //更新用户名称
         if(inviteInfo != null){
-            TextView titleView = HomeFragment.getPhoneView(activity);
+            TextView titleView = HomeFragment.getPhoneView(fragment);
             // a non-empty name matching the pattern is shown as blank
             titleView.setText(!TextUtils.isEmpty(inviteInfo.getName()) ?
                     (Pattern.matches(AppConstants.secondary, inviteInfo.getName())?"":inviteInfo.getName()):

@@ -16,10 +16,10 @@ import com.veltatix.plane.ui.loan.LoanProductFragment;
 import java.util.List;
 
 public class FlipperListCallback implements ValueListener {
-    public final LoanProductFragment flipperActivity;
+    public final LoanProductFragment fragment;
 
-    public FlipperListCallback(LoanProductFragment flipperActivity) {
-        this.flipperActivity = flipperActivity;
+    public FlipperListCallback(LoanProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,23 +28,23 @@ public class FlipperListCallback implements ValueListener {
         List<NoticeBean> notices = (List<NoticeBean>) value;
 
         if(notices == null || notices.isEmpty()){
-            LoanProductFragment.getHeaderLayout(flipperActivity).setVisibility(View.GONE);
+            LoanProductFragment.getHeaderLayout(fragment).setVisibility(View.GONE);
             return;
         }
 
-        LoanProductFragment.getHeaderLayout(flipperActivity).setVisibility(View.VISIBLE);
+        LoanProductFragment.getHeaderLayout(fragment).setVisibility(View.VISIBLE);
 
         // 动态生成公告视图
         for (int i = 0; i < notices.size(); i++) {
-            View view = LayoutInflater.from(LoanProductFragment.getBaseActivity(flipperActivity)).inflate(R.layout.e0, null);
+            View view = LayoutInflater.from(LoanProductFragment.getBaseActivity(fragment)).inflate(R.layout.e0, null);
             TextView textView = view.findViewById(R.id.pl);
             textView.setText(notices.get(i).getContent());
-            LoanProductFragment.getViewFlipper(flipperActivity).addView(view);
+            LoanProductFragment.getViewFlipper(fragment).addView(view);
         }
 
         // 设置定时器
-        LoanProductFragment.getViewFlipper(flipperActivity).setFlipInterval(4000);
-        LoanProductFragment.getViewFlipper(flipperActivity).startFlipping();
+        LoanProductFragment.getViewFlipper(fragment).setFlipInterval(4000);
+        LoanProductFragment.getViewFlipper(fragment).startFlipping();
     }
 
     @Override

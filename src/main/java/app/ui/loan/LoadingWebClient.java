@@ -13,11 +13,11 @@ import com.veltatix.plane.ui.loan.AgreementFragment;
 
 /**图标网页监听 */
 public class LoadingWebClient extends WebViewClient {
-    public final AgreementFragment webActivity;
-    public LoadingWebClient(AgreementFragment webActivity)
+    public final AgreementFragment fragment;
+    public LoadingWebClient(AgreementFragment fragment)
     {
         super();
-        this.webActivity = webActivity;
+        this.fragment = fragment;
     }
 
     //页面加载结束
@@ -25,7 +25,7 @@ public class LoadingWebClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-        AgreementFragment.getIcon(webActivity).setVisibility(View.GONE);
+        AgreementFragment.getIcon(fragment).setVisibility(View.GONE);
     }
 
     //页面加载失败
@@ -33,7 +33,7 @@ public class LoadingWebClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
-        AgreementFragment.getIcon(webActivity).setVisibility(View.GONE);
+        AgreementFragment.getIcon(fragment).setVisibility(View.GONE);
     }
 
 }

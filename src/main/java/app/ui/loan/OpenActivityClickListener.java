@@ -6,14 +6,14 @@ import com.veltatix.plane.ui.loan.LoanProductFragment;
 import com.veltatix.plane.ui.loan.RecordListActivity;
 
 public class OpenActivityClickListener implements View.OnClickListener {
-    public final LoanProductFragment activity;
+    public final LoanProductFragment fragment;
 
-    public OpenActivityClickListener(LoanProductFragment activity) {
-        this.activity = activity;
+    public OpenActivityClickListener(LoanProductFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        LoanProductFragment.getHostActivity(activity).openActivity(RecordListActivity.class);
+        LoanProductFragment.getHostActivity(fragment).openActivity(RecordListActivity.class);
     }
 }

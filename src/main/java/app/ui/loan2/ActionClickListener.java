@@ -11,23 +11,23 @@ import com.veltatix.plane.view.loan.LoanListFragment;
  * 根据不同的贷款状态响应不同的点击事件
  */
 public class ActionClickListener implements View.OnClickListener {
-    public final LoanListFragment activity;
+    public final LoanListFragment fragment;
 
-    public ActionClickListener(LoanListFragment activity) {
-        this.activity = activity;
+    public ActionClickListener(LoanListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        String status = LoanListFragment.getCurrentStatus(activity);
+        String status = LoanListFragment.getCurrentStatus(fragment);
         if (status.equals(XorStrings.decrypt(""))
                 || status.equals(XorStrings.decrypt(""))
                 || status.equals(XorStrings.decrypt(""))) {
-            LoanDetailActivity.openLoanDetail(LoanListFragment.getViewContext(activity),
-                    LoanListFragment.getCurrentBean(activity));
+            LoanDetailActivity.openLoanDetail(LoanListFragment.getViewContext(fragment),
+                    LoanListFragment.getCurrentBean(fragment));
         } else if (status.equals(XorStrings.decrypt(""))
                 || status.equals(XorStrings.decrypt(""))) {
-            LoanListFragment.openWeb(activity);
+            LoanListFragment.openWeb(fragment);
         }
     }
 }

@@ -5,19 +5,19 @@ import app.dialog.BaseDialog;
 import com.veltatix.plane.view.loan.LoanListFragment;
 
 public class CancelAction implements BaseDialog.DialogCallback {
-    public final LoanListFragment activity;
+    public final LoanListFragment fragment;
 
-    public CancelAction(LoanListFragment activity) {
-        this.activity = activity;
+    public CancelAction(LoanListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onConfirm() {
-        LoanListFragment.refreshFromView(activity);
+        LoanListFragment.refreshFromView(fragment);
     }
 
     @Override
     public void cancel() {
-        LoanListFragment.getActivityOf(activity).finish();
+        LoanListFragment.getActivityOf(fragment).finish();
     }
 }

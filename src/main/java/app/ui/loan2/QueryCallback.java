@@ -13,32 +13,32 @@ import com.veltatix.plane.view.loan.LoanListFragment;
 import java.util.Collection;
 
 public class QueryCallback implements ValueListener {
-    public final LoanListFragment activity;
+    public final LoanListFragment fragment;
 
-    public QueryCallback(LoanListFragment activity) {
-        this.activity = activity;
+    public QueryCallback(LoanListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResult(Object object) {
         Pair result = (Pair) object;
-        LoanListFragment.getParentActivity(activity).dismissLoadingDialog();
+        LoanListFragment.getParentActivity(fragment).dismissLoadingDialog();
         if (result == null) {
-            LoanListFragment.showMessage(activity, LoanListFragment.getAppContext(activity).getString(R.string.kp));
+            LoanListFragment.showMessage(fragment, LoanListFragment.getAppContext(fragment).getString(R.string.kp));
         } else {
             // 记录不为空，更新列表数据，并刷新页面
-            LoanListFragment.getLoanList(activity).clear();
-            LoanListFragment.getLoanList(activity).addAll((Collection) result.first);
-            LoanListFragment.setSelectedBean(activity, (RepaymentDetail) result.second);
-            LoanListFragment.updateView(activity);
+            LoanListFragment.getLoanList(fragment).clear();
+            LoanListFragment.getLoanList(fragment).addAll((Collection) result.first);
+            LoanListFragment.setSelectedBean(fragment, (RepaymentDetail) result.second);
+            LoanListFragment.updateView(fragment);
         }
     }
 
     @Override
     public void onFailure(String errorCode, String reason) {
-        LoanListFragment.getHostActivity(activity).dismissLoadingDialog();
+        LoanListFragment.getHostActivity(fragment).dismissLoadingDialog();
         LogUtils.logLocalized("", new StringBuilder(), errorCode, "",
                 reason, LoanListFragment.TAG5);
-        LoanListFragment.showMessage(activity, reason);
+        LoanListFragment.showMessage(fragment, reason);
     }
 }
