@@ -10,8 +10,8 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 
 import app.data.remote.AccountRepository;
 import app.helper.DialogHelper;
-import app.labels.options.ExtendedOptions;
-import app.labels.options.FooterOptions;
+import app.labels.options.ProfessionOptions;
+import app.labels.options.SalaryOptions;
 import app.listeners.RegionSelectedEvent;
 import app.ui.callback.CancelClickListener;
 import app.ui.callback.CompanyInfoCallback;
@@ -64,9 +64,9 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     public String phone;
 
     /* profession labels */
-    public ExtendedOptions professionData;
+    public ProfessionOptions professionData;
     /* salary labels */
-    public FooterOptions salaryData;
+    public SalaryOptions salaryData;
 
     public boolean editable;
 
@@ -120,11 +120,11 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         return phone;
     }
 
-    public static ExtendedOptions getProvinceData(AddressEditActivity activity) {
+    public static ProfessionOptions getProvinceData(AddressEditActivity activity) {
         return activity.professionData;
     }
 
-    public static FooterOptions getCityData(AddressEditActivity activity) {
+    public static SalaryOptions getCityData(AddressEditActivity activity) {
         return activity.salaryData;
     }
 
@@ -167,8 +167,8 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     public void initData() {
         DialogHelper.getInstance().register(this);
         editable = UserSession.isFirstLaunch();
-        professionData = new ExtendedOptions(this);
-        salaryData = new FooterOptions(this);
+        professionData = new ProfessionOptions(this);
+        salaryData = new SalaryOptions(this);
         loadJobInfo();
     }
 

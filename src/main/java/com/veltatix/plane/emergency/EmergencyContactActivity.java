@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.log.LogUtils;
-import app.labels.options.LookupOptions;
+import app.labels.options.RelationOptions;
 import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.util2.UserSession;
@@ -86,7 +86,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
     public int contactCount = 2;
     public List<ContactInfo> contacts;
-    public LookupOptions relationHelper;
+    public RelationOptions relationHelper;
     public boolean canEdit;
     @Override
     public int initContentView() {
@@ -96,7 +96,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
     @Override
     public void initData() {
         canEdit = UserSession.isFirstLaunch();
-        relationHelper = new LookupOptions(this);
+        relationHelper = new RelationOptions(this);
         contacts = new ArrayList<>();
         showLoadingDialog();
         disposable = AccountRepository.getInstance().getRecordList(new ListLoadCallback(this));

@@ -13,9 +13,9 @@ import app.util.log.LogUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import app.analytics.FlowStages;
 import app.promo.XorStrings;
-import app.labels.options.ExtraOptions;
-import app.labels.options.PrimaryOptions;
-import app.labels.options.SmallOptions;
+import app.labels.options.OccupationOptions;
+import app.labels.options.DegreeOptions;
+import app.labels.options.CertTypeOptions;
 import app.data.remote.AccountRepository;
 import app.listeners.RegionSelectedEvent;
 import app.ui.callback.OccupationRetryCallback;
@@ -92,12 +92,12 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     /*职业数据*/
     public ArrayList<String> occupationList = new ArrayList<>();
     /*学历*/
-    public PrimaryOptions degreeData;
+    public DegreeOptions degreeData;
     /**
      * 证件数据对象
      **/
-    public SmallOptions certTypeData;
-    public ExtraOptions occupationData;
+    public CertTypeOptions certTypeData;
+    public OccupationOptions occupationData;
 
     public boolean editable;//是否可编辑，默认不可以
 
@@ -223,9 +223,9 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     public void initData() {
         DialogHelper.getInstance().register(this);
         editable = UserSession.isFirstLaunch();
-        degreeData = new PrimaryOptions(this);
-        occupationData = new ExtraOptions(this);
-        certTypeData = new SmallOptions(this);
+        degreeData = new DegreeOptions(this);
+        occupationData = new OccupationOptions(this);
+        certTypeData = new CertTypeOptions(this);
 
         showLoadingDialog();
         disposable = AccountRepository.getInstance().getProfile(new ProfileLoadCallback(this));

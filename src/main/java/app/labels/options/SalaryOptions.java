@@ -11,16 +11,15 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public class PrimaryOptions {
+public class SalaryOptions {
 
     public HashMap<String,String> options = new LinkedHashMap<>();
 
-    public PrimaryOptions(Context context){
-        options.put(XorStrings.decrypt(""), context.getString(R.string.f7));
-        options.put(XorStrings.decrypt(""), context.getString(R.string.f6));
-        options.put(XorStrings.decrypt(""), context.getString(R.string.f4));
-        options.put(XorStrings.decrypt("") ,context.getString(R.string.f8));
-        options.put(XorStrings.decrypt(""), context.getString(R.string.f5));
+    public SalaryOptions(Context context){
+        options.put(XorStrings.decrypt(""), context.getString(R.string.f9));
+        options.put(XorStrings.decrypt(""), context.getString(R.string.fa));
+        options.put(XorStrings.decrypt(""), context.getString(R.string.fb));
+        options.put(XorStrings.decrypt(""), context.getString(R.string.fe));
     }
 
     public ArrayList<String> listValues(){
@@ -29,5 +28,4 @@ public class PrimaryOptions {
         labels.addAll(data);
         return labels;
     }
-
 }

@@ -11,15 +11,16 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public class FooterOptions {
+public class DegreeOptions {
 
     public HashMap<String,String> options = new LinkedHashMap<>();
 
-    public FooterOptions(Context context){
-        options.put(XorStrings.decrypt(""), context.getString(R.string.f9));
-        options.put(XorStrings.decrypt(""), context.getString(R.string.fa));
-        options.put(XorStrings.decrypt(""), context.getString(R.string.fb));
-        options.put(XorStrings.decrypt(""), context.getString(R.string.fe));
+    public DegreeOptions(Context context){
+        options.put(XorStrings.decrypt(""), context.getString(R.string.f7));
+        options.put(XorStrings.decrypt(""), context.getString(R.string.f6));
+        options.put(XorStrings.decrypt(""), context.getString(R.string.f4));
+        options.put(XorStrings.decrypt("") ,context.getString(R.string.f8));
+        options.put(XorStrings.decrypt(""), context.getString(R.string.f5));
     }
 
     public ArrayList<String> listValues(){
@@ -28,4 +29,5 @@ public class FooterOptions {
         labels.addAll(data);
         return labels;
     }
+
 }

@@ -11,11 +11,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public class ExtraOptions {
+public class OccupationOptions {
 
     public HashMap<String,String> options = new LinkedHashMap<>();
 
-    public ExtraOptions(Context context){
+    public OccupationOptions(Context context){
         options.put(XorStrings.decrypt(""), context.getString(R.string.ne));
         options.put(XorStrings.decrypt(""), context.getString(R.string.nc));
         options.put(XorStrings.decrypt(""), context.getString(R.string.nb));

@@ -14,11 +14,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class LookupOptions {
+public class RelationOptions {
 
     public HashMap<String,String> options = new LinkedHashMap<>();
 
-    public LookupOptions(Context context){
+    public RelationOptions(Context context){
         options.put(XorStrings.decrypt(""), context.getString(R.string.jv));
         options.put(XorStrings.decrypt(""), context.getString(R.string.ju));
         options.put(XorStrings.decrypt(""), context.getString(R.string.jw));

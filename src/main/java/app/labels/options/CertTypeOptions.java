@@ -11,11 +11,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public class SmallOptions {
+public class CertTypeOptions {
 
     public HashMap<String,String> options = new LinkedHashMap<>();
 
-    public SmallOptions(Context context){
+    public CertTypeOptions(Context context){
         options.put(XorStrings.decrypt(""), context.getString(R.string.lo));
         options.put(XorStrings.decrypt(""), context.getString(R.string.lp));
         options.put(XorStrings.decrypt(""), context.getString(R.string.ln));

@@ -11,11 +11,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-public class ExtendedOptions {
+public class ProfessionOptions {
 
     public HashMap<String,String> options = new LinkedHashMap<>();
 
-    public ExtendedOptions(Context context){
+    public ProfessionOptions(Context context){
         options.put(XorStrings.decrypt(""), context.getString(R.string.e3));
         options.put(XorStrings.decrypt(""), context.getString(R.string.f2));
         options.put(XorStrings.decrypt(""), context.getString(R.string.ed));
