@@ -10,12 +10,12 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 
 import app.data.remote.AccountRepository;
 import app.helper.DialogHelper;
-import app.labels.options.ExtendedOptions;
-import app.labels.options.FooterOptions;
-import app.listeners.EmptyPlaceholderA;
+import app.labels.options.ProfessionOptions;
+import app.labels.options.SalaryOptions;
+import app.listeners.RegionSelectedEvent;
 import app.ui.callback.CancelClickListener;
 import app.ui.callback.CompanyInfoCallback;
-import app.ui.callback.LoadDataAction;
+import app.ui.callback.SaveAddressAction;
 import app.ui.callback.SubmitCallback;
 import app.util.log.LogUtils;
 import app.util2.UserSession;
@@ -60,9 +60,9 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     public String phone;
 
     /* profession labels */
-    public ExtendedOptions professionData;
+    public ProfessionOptions professionData;
     /* salary labels */
-    public FooterOptions salaryData;
+    public SalaryOptions salaryData;
 
     public boolean editable;
 
@@ -116,11 +116,11 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
         return phone;
     }
 
-    public static ExtendedOptions getProfessionData(AddressEditActivity activity) {
+    public static ProfessionOptions getProfessionData(AddressEditActivity activity) {
         return activity.professionData;
     }
 
-    public static FooterOptions getSalaryData(AddressEditActivity activity) {
+    public static SalaryOptions getSalaryData(AddressEditActivity activity) {
         return activity.salaryData;
     }
 
@@ -163,8 +163,8 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     public void initData() {
         DialogHelper.getInstance().register(this);
         editable = UserSession.isFirstLaunch();
-        professionData = new ExtendedOptions(this);
-        salaryData = new FooterOptions(this);
+        professionData = new ProfessionOptions(this);
+        salaryData = new SalaryOptions(this);
         loadJobInfo();
     }
 
@@ -208,7 +208,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void showError(String msg) {
-        DialogHelper.showDialog(this, msg, new LoadDataAction(this));
+        DialogHelper.showDialog(this, msg, new SaveAddressAction(this));
     }
 
     public static void updateViews(AddressEditActivity activity) {
@@ -240,7 +240,7 @@ public class AddressEditActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Subscribe
-    public void notification(EmptyPlaceholderA event) {
+    public void notification(RegionSelectedEvent event) {
         companyProvince = UserSession.preferences.getString(UserSession.KEY_PROVINCE);
         companyCity = UserSession.preferences.getString(UserSession.KEY_CITY);
         companyDistrict = UserSession.preferences.getString(UserSession.KEY_DISTRICT);

@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.util.log.LogUtils;
-import app.labels.options.LookupOptions;
+import app.labels.options.RelationOptions;
 import app.promo.XorStrings;
 import app.data.remote.AccountRepository;
 import app.util2.UserSession;
 import app.ui.callback.BackClickListener;
 import app.ui.callback.ListLoadCallback;
-import app.ui.callback.LoginCallback;
+import app.ui.callback.ContactSubmitCallback;
 import app.ui.callback.ConfirmOnlyCallback;
 import app.widget.toast.ToastUtil;
 import app.analytics.FlowStages;
@@ -86,7 +86,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
     public int contactCount = 2;
     public List<ContactInfo> contacts;
-    public LookupOptions relationHelper;
+    public RelationOptions relationHelper;
     public boolean canEdit;
     @Override
     public int initContentView() {
@@ -96,7 +96,7 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
     @Override
     public void initData() {
         canEdit = UserSession.isFirstLaunch();
-        relationHelper = new LookupOptions(this);
+        relationHelper = new RelationOptions(this);
         contacts = new ArrayList<>();
         showLoadingDialog();
         disposable = AccountRepository.getInstance().getRecordList(new ListLoadCallback(this));
@@ -519,11 +519,11 @@ public class EmergencyContactActivity extends BaseActivity implements View.OnCli
 
     public final void submitContacts() {
         showLoadingDialog();
-        disposable = AccountRepository.getInstance().updateRecords(contacts, new LoginCallback(this));
+        disposable = AccountRepository.getInstance().updateRecords(contacts, new ContactSubmitCallback(this));
     }
 
     public static void saveContacts(EmergencyContactActivity instance) {
         instance.showLoadingDialog();
-        instance.disposable = AccountRepository.getInstance().updateRecords(instance.contacts, new LoginCallback(instance));
+        instance.disposable = AccountRepository.getInstance().updateRecords(instance.contacts, new ContactSubmitCallback(instance));
     }
 }

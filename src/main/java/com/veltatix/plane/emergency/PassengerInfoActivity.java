@@ -13,20 +13,20 @@ import app.util.log.LogUtils;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import app.analytics.FlowStages;
 import app.promo.XorStrings;
-import app.labels.options.ExtraOptions;
-import app.labels.options.PrimaryOptions;
-import app.labels.options.SmallOptions;
+import app.labels.options.OccupationOptions;
+import app.labels.options.DegreeOptions;
+import app.labels.options.CertTypeOptions;
 import app.data.remote.AccountRepository;
-import app.listeners.EmptyPlaceholderA;
-import app.ui.callback.ClearFormDialogCallback;
-import app.ui.callback.FirstInputTextWatcher;
+import app.listeners.RegionSelectedEvent;
+import app.ui.callback.OccupationRetryCallback;
+import app.ui.callback.IdCardTextWatcher;
 import app.ui.callback.GenderRadioListener;
-import app.ui.callback.InvokeStaticAction;
+import app.ui.callback.SubmitFormAction;
 import app.ui.callback.OptionsLoadCallback;
 import app.ui.callback.PageBackClickListener;
 import app.ui.callback.ProfileLoadCallback;
 import app.ui.callback.ScrollToViewRunnable;
-import app.ui.callback.SecondInputTextWatcher;
+import app.ui.callback.PhoneNumberTextWatcher;
 import app.ui.callback.SubmitSuccessCallback;
 import app.util2.AppConstants;
 import app.util2.Logger;
@@ -92,12 +92,12 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     /*职业数据*/
     public ArrayList<String> occupationList = new ArrayList<>();
     /*学历*/
-    public PrimaryOptions degreeData;
+    public DegreeOptions degreeData;
     /**
      * 证件数据对象
      **/
-    public SmallOptions certTypeData;
-    public ExtraOptions occupationData;
+    public CertTypeOptions certTypeData;
+    public OccupationOptions occupationData;
 
     public boolean editable;//是否可编辑，默认不可以
 
@@ -223,9 +223,9 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     public void initData() {
         DialogHelper.getInstance().register(this);
         editable = UserSession.isFirstLaunch();
-        degreeData = new PrimaryOptions(this);
-        occupationData = new ExtraOptions(this);
-        certTypeData = new SmallOptions(this);
+        degreeData = new DegreeOptions(this);
+        occupationData = new OccupationOptions(this);
+        certTypeData = new CertTypeOptions(this);
 
         showLoadingDialog();
         disposable = AccountRepository.getInstance().getProfile(new ProfileLoadCallback(this));
@@ -241,7 +241,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
 
         nameEdit = (EditText) findViewById(R.id.e7);
         idCardEdit = (EditText) findViewById(R.id.e6);
-        idCardEdit.addTextChangedListener(new FirstInputTextWatcher(this));
+        idCardEdit.addTextChangedListener(new IdCardTextWatcher(this));
 
         birthdayLayout = (RelativeLayout) findViewById(R.id.ko);
         birthdayLayout.setOnClickListener(this);
@@ -264,7 +264,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
         occupationEdit = (EditText) findViewById(R.id.e4);
 
         phoneEdit = (EditText) findViewById(R.id.e5);
-        phoneEdit.addTextChangedListener(new SecondInputTextWatcher(this));
+        phoneEdit.addTextChangedListener(new PhoneNumberTextWatcher(this));
 
         addressLayout = (RelativeLayout) findViewById(R.id.lu);
         addressLayout.setOnClickListener(this);
@@ -286,7 +286,7 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     @Subscribe
-    public void notification(EmptyPlaceholderA event) {
+    public void notification(RegionSelectedEvent event) {
         Logger.debug(TAG, XorStrings.decrypt(""));
         province = UserSession.preferences.getString(UserSession.KEY_PROVINCE);
         city = UserSession.preferences.getString(UserSession.KEY_CITY);
@@ -453,11 +453,11 @@ public class PassengerInfoActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void showAlert(String msg) {
-        DialogHelper.showDialog(this, msg, new InvokeStaticAction(this));
+        DialogHelper.showDialog(this, msg, new SubmitFormAction(this));
     }
 
     public void showToast(String s) {
-        DialogHelper.showDialog(this, s, new ClearFormDialogCallback(this));
+        DialogHelper.showDialog(this, s, new OccupationRetryCallback(this));
     }
 
     /**

@@ -6,25 +6,22 @@ import app.util.log.LogUtils;
 
 import com.veltatix.plane.account.HomeFragment;
 
-import okhttp3.ResponseBody;
+public class LogoutCallback implements ValueListener {
 
-public class RefreshCallback implements ValueListener {
+    public final HomeFragment fragment;
 
-    public final HomeFragment activity;
-
-    public RefreshCallback(HomeFragment activity) {
-        this.activity = activity;
+    public LogoutCallback(HomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResult(Object data) {
-        ResponseBody apiEnvelope = (ResponseBody) data;
-        HomeFragment.finishLogout(activity);
+        HomeFragment.finishLogout(fragment);
     }
 
     @Override
     public void onFailure(String code, String msg) {
         LogUtils.logLocalized("", new StringBuilder(), code, "", msg, XorStrings.decrypt(""));
-        HomeFragment.finishLogout(activity);
+        HomeFragment.finishLogout(fragment);
     }
 }

@@ -9,21 +9,18 @@ import app.util2.Logger;
 import com.veltatix.plane.emergency.AuthInfoActivity;
 import com.veltatix.plane.emergency.EmergencyContactActivity;
 
-import okhttp3.ResponseBody;
-
 /**
  * Callback for a request of the emergency contact page; moves on to the next step on success.
  */
-public class LoginCallback implements ValueListener {
+public class ContactSubmitCallback implements ValueListener {
     public final EmergencyContactActivity activity;
 
-    public LoginCallback(EmergencyContactActivity activity) {
+    public ContactSubmitCallback(EmergencyContactActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onResult(Object data) {
-        ResponseBody envelope = (ResponseBody) data;
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         activity.dismissLoadingDialog();
         AccountRepository.getInstance().reportEvent(FlowStages.FlowStage.CONTACT_SUBMITTED);
