@@ -16,7 +16,7 @@ public class InterfaceStub extends Binder implements IInterface {
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handled = false;
         // Codes past the last user call code are left to Binder itself
-        if(code <= 16777215) {
+        if(code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(this.getInterfaceDescriptor());
         }
         else {

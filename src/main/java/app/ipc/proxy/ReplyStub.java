@@ -19,7 +19,7 @@ public class ReplyStub extends Binder implements IInterface {
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(getInterfaceDescriptor());
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;
@@ -27,7 +27,7 @@ public class ReplyStub extends Binder implements IInterface {
         return dispatchTransaction(code, data, reply, flags);
     }
 
-    public boolean dispatchTransaction(int code, Parcel arg1, Parcel arg2, int flags) throws RemoteException {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         return false;
     }
 

@@ -13,7 +13,7 @@ public class InterfaceStub extends Binder implements IInterface {
     }
 
     // Subclasses handle the transaction codes.
-    public boolean dispatchTransaction(int code, Parcel arg1, Parcel arg2, int flags) throws RemoteException {
+    public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
 
@@ -23,7 +23,7 @@ public class InterfaceStub extends Binder implements IInterface {
 
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code <= 16777215) {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
             data.enforceInterface(getInterfaceDescriptor());
         } else if (super.onTransact(code, data, reply, flags)) {
             return true;
