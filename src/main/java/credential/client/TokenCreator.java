@@ -15,13 +15,13 @@ public final class TokenCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = DialogHelper.readHeader(parcel);
         String text = null;
-        int first = 0;
-        int third = 0;
+        int versionCode = 0;
+        int value = 0;
         while(parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch(65535 & header) {
                 case 1: {
-                    first = DialogHelper.readIntField(parcel, header);
+                    versionCode = DialogHelper.readIntField(parcel, header);
                     break;
                 }
                 case 2: {
@@ -29,7 +29,7 @@ public final class TokenCreator implements Parcelable.Creator {
                     break;
                 }
                 case 3: {
-                    third = DialogHelper.readIntField(parcel, header);
+                    value = DialogHelper.readIntField(parcel, header);
                     break;
                 }
                 default: {
@@ -40,7 +40,7 @@ public final class TokenCreator implements Parcelable.Creator {
         }
 
         DialogHelper.finishHeader(parcel, end);
-        return new zzab(first, text, third);
+        return new zzab(versionCode, text, value);
     }
 
     @Override

@@ -12,25 +12,25 @@ public final class ResolveAccountRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int start = DialogHelper.beginHeader(parcel);
-        int i = 0;
-        ResolveAccountRequest requestSignIn = null;
-        while (parcel.dataPosition() < start) {
+        int end = DialogHelper.beginHeader(parcel);
+        int versionCode = 0;
+        ResolveAccountRequest request = null;
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    i = DialogHelper.readIntField(parcel, header);
+                    versionCode = DialogHelper.readIntField(parcel, header);
                     break;
                 case 2:
-                    requestSignIn = DialogHelper.readParcelable(parcel, header, ResolveAccountRequest.CREATOR);
+                    request = DialogHelper.readParcelable(parcel, header, ResolveAccountRequest.CREATOR);
                     break;
                 default:
                     DialogHelper.skipField(parcel, header);
                     break;
             }
         }
-        DialogHelper.finishHeader(parcel, start);
-        return new zah(i, requestSignIn);
+        DialogHelper.finishHeader(parcel, end);
+        return new zah(versionCode, request);
     }
 
     @Override

@@ -13,20 +13,20 @@ public final class SignInResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
 
-        int i;
+        int responseCode;
         Intent intent;
-        int start = DialogHelper.beginHeader(parcel);
-        i = 0;
+        int end = DialogHelper.beginHeader(parcel);
+        responseCode = 0;
         intent = null;
-        int responseCode = 0;
-        while (parcel.dataPosition() < start) {
+        int versionCode = 0;
+        while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             switch (65535 & header) {
                 case 1:
-                    responseCode = DialogHelper.readIntField(parcel, header);
+                    versionCode = DialogHelper.readIntField(parcel, header);
                     break;
                 case 2:
-                    i = DialogHelper.readIntField(parcel, header);
+                    responseCode = DialogHelper.readIntField(parcel, header);
                     break;
                 case 3:
                     intent = DialogHelper.readParcelable(parcel, header, Intent.CREATOR);
@@ -36,8 +36,8 @@ public final class SignInResponseCreator implements Parcelable.Creator {
                     break;
             }
         }
-        DialogHelper.finishHeader(parcel, start);
-        return new zaa(responseCode, i, intent);
+        DialogHelper.finishHeader(parcel, end);
+        return new zaa(versionCode, responseCode, intent);
 
     }
 
