@@ -32,12 +32,11 @@ import com.google.android.gms.signin.internal.zaj;
 
 public class SignInClient extends GmsClient implements SignInOptionsSpec {
 
-    public final ClientSettings clientSettings2;
     public final Bundle requestArgs;
     public Integer sessionId;
-    public final boolean sessionEnabled;
+    public final boolean signInRequired;
 
-    public SignInClient(Context context, Looper looper, boolean z, ClientSettings settings, SignInOptions signInOptions,
+    public SignInClient(Context context, Looper looper, boolean requiresSignIn, ClientSettings settings, SignInOptions signInOptions,
                  ApiClient.ConnectionCallbacks connectionCallbacks,
                  ApiClient.ConnectionFailedListener connectionFailedListener) {
         super(context, looper, 44, settings, connectionCallbacks, connectionFailedListener);
@@ -56,23 +55,22 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
             bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.idTokenRequested);
             bundle.putString(XorStrings.decrypt(""), signInOptions2.hostedDomain);
             bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.allowGuest);
-            if (signInOptions2.isUsable() != null) {
-                bundle.putLong(XorStrings.decrypt(""), signInOptions2.isUsable().longValue());
+            if (signInOptions2.getStartTimeMillis() != null) {
+                bundle.putLong(XorStrings.decrypt(""), signInOptions2.getStartTimeMillis().longValue());
             }
-            if (signInOptions2.getPriority() != null) {
-                bundle.putLong(XorStrings.decrypt(""), signInOptions2.getPriority().longValue());
+            if (signInOptions2.getEndTimeMillis() != null) {
+                bundle.putLong(XorStrings.decrypt(""), signInOptions2.getEndTimeMillis().longValue());
             }
         }
-        this.sessionEnabled = true;
-        this.clientSettings2 = settings;
+        this.signInRequired = true;
         this.requestArgs = bundle;
         this.sessionId = settings.getSessionId();
     }
 
     @Override public Bundle getExtraArgs() {
-        String clientPackageName = this.clientSettings2.packageName;
+        String clientPackageName = this.clientSettings.packageName;
         if (!super.context.getPackageName().equals(clientPackageName)) {
-            this.requestArgs.putString(XorStrings.decrypt(""), this.clientSettings2.packageName);
+            this.requestArgs.putString(XorStrings.decrypt(""), this.clientSettings.packageName);
         }
         return this.requestArgs;
     }
@@ -86,7 +84,7 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
     }
 
     @Override public boolean requiresSignIn() {
-        return this.sessionEnabled;
+        return this.signInRequired;
     }
 
     public final void sendAuthCallback(AccountAccessor accountAccessor, boolean forceRefresh) {
@@ -100,8 +98,7 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
             ParcelUtils.write(parcel, forceRefresh);
             signinproxy.transact(9, parcel);
         } catch (RemoteException remoteexception) {
-            String str = XorStrings.decrypt("");
-            Log.w(str, XorStrings.decrypt(""));
+            Log.w(XorStrings.decrypt(""), XorStrings.decrypt(""));
         }
     }
 
@@ -118,16 +115,15 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
             parcel.writeInt(sessionId);
             signinproxy.transact(7, parcel);
         } catch (RemoteException remoteexception) {
-            String str = XorStrings.decrypt("");
-            Log.w(str, XorStrings.decrypt(""));
+            Log.w(XorStrings.decrypt(""), XorStrings.decrypt(""));
         }
     }
 
     public final void resolveAccount(SignInCallback signInCallback) {
-        DialogHelper.checkNotNull((Object) signInCallback, (Object) XorStrings.decrypt(""));
-        int i = 1;
+        DialogHelper.checkNotNull(signInCallback, XorStrings.decrypt(""));
+        int versionCode = 1;
         try {
-            Account account = clientSettings2.account;
+            Account account = clientSettings.account;
             if (account == null) {
                 account = new Account(XorStrings.decrypt(""), XorStrings.decrypt(""));
             }
@@ -135,20 +131,18 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
                     ? SignInPrefs.getInstance(super.context).getAccount() : null;
             ResolveAccountRequest resolveAccountRequest = new ResolveAccountRequest(2, account, sessionId, signInAccount);
             SignInInterface signinservice = (SignInInterface) getService();
-            zah zah = new zah(i, resolveAccountRequest);
+            zah request = new zah(versionCode, resolveAccountRequest);
             ParcelProxy signinproxy = (SignInProxy) signinservice;
             Parcel parcel = signinproxy.createRequestParcel();
-            ParcelUtils.write(parcel, zah);
+            ParcelUtils.write(parcel, request);
             ParcelUtils.write(parcel, signInCallback);
             signinproxy.transact(12, parcel);
         } catch (RemoteException remoteexception) {
-            String str = XorStrings.decrypt("");
-            Log.w(str, XorStrings.decrypt(""));
+            Log.w(XorStrings.decrypt(""), XorStrings.decrypt(""));
             try {
-                signInCallback.onResult(new zaj(i, new ConnectionResult(8, null, null), null));
+                signInCallback.onResult(new zaj(versionCode, new ConnectionResult(8, null, null), null));
             } catch (RemoteException e) {
-                String str2 = XorStrings.decrypt("");
-                Log.wtf(str2, XorStrings.decrypt(""), remoteexception);
+                Log.wtf(XorStrings.decrypt(""), XorStrings.decrypt(""), remoteexception);
             }
         }
     }

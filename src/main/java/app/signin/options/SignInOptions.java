@@ -37,12 +37,12 @@ public final class SignInOptions implements ApiSpec.ApiOptions.NoOptions {
     }
 
     @Nullable
-    public final Long isUsable() {
+    public final Long getStartTimeMillis() {
         return this.startTimeMillis;
     }
 
     @Nullable
-    public final Long getPriority() {
+    public final Long getEndTimeMillis() {
         return this.endTimeMillis;
     }
 
