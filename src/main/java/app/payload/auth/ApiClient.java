@@ -106,7 +106,7 @@ public abstract class ApiClient {
                         api.clientBuilder.buildClient(this.context, looper, settings, null, proxy, proxy));
             }
             return new ApiClientImpl(this.context, new ReentrantLock(), looper, settings, PlayServicesAvailability.INSTANCE,
-                    SignInApi.SIGN_ON, flags, this.callbacks, this.failedListeners, clients, -1,
+                    SignInApi.CLIENT_BUILDER, flags, this.callbacks, this.failedListeners, clients, -1,
                     ApiClientImpl.chooseMode(clients.values(), true), proxies, false);
         }
     }

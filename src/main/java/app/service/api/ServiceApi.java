@@ -14,7 +14,7 @@ import app.signin.options.SignInOptions;
  * account.
  */
 public final class ServiceApi {
-    public static final ApiSpec.ClientHolder<SignInClient> CLIENT_KEY = SignInApi.FULL_SPEC;
+    public static final ApiSpec.ClientHolder<SignInClient> CLIENT_KEY = SignInApi.CLIENT_KEY;
     public static final ApiSpec<SignInOptions> API = SignInApi.API;
     public static final ServiceApi IMPL = new ServiceApi();
 

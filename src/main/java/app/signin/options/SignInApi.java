@@ -9,21 +9,21 @@ import com.google.android.gms.common.api.Scope;
 
 public final class SignInApi {
 
-    public static final ApiSpec.ClientHolder<SignInClient> FULL_SPEC = new ApiSpec.ClientHolder<>();
-    public static final ApiSpec.ClientHolder<SignInClient> SILENT_SPEC = new ApiSpec.ClientHolder<>();
+    public static final ApiSpec.ClientHolder<SignInClient> CLIENT_KEY = new ApiSpec.ClientHolder<>();
+    public static final ApiSpec.ClientHolder<SignInClient> SILENT_CLIENT_KEY = new ApiSpec.ClientHolder<>();
 
-    public static final ApiSpec.ClientBuilder<SignInClient, SignInOptions> SIGN_ON = new SignInClientBuilder();
-    public static final ApiSpec.ClientBuilder<SignInClient, Object> SILENT_SIGN_ON = new UnsupportedClientBuilder();
+    public static final ApiSpec.ClientBuilder<SignInClient, SignInOptions> CLIENT_BUILDER = new SignInClientBuilder();
+    public static final ApiSpec.ClientBuilder<SignInClient, Object> SILENT_CLIENT_BUILDER = new UnsupportedClientBuilder();
 
     public static final ApiSpec<SignInOptions> API;
 
     static {
         new Scope(1, XorStrings.decrypt(""));
         new Scope(1, XorStrings.decrypt(""));
-        API = new ApiSpec<>(XorStrings.decrypt(""), SIGN_ON, FULL_SPEC);
+        API = new ApiSpec<>(XorStrings.decrypt(""), CLIENT_BUILDER, CLIENT_KEY);
         XorStrings.decrypt("");
-        DialogHelper.checkNotNull((Object) SILENT_SIGN_ON, (Object) XorStrings.decrypt(""));
-        DialogHelper.checkNotNull((Object) SILENT_SPEC, (Object) XorStrings.decrypt(""));
+        DialogHelper.checkNotNull(SILENT_CLIENT_BUILDER, XorStrings.decrypt(""));
+        DialogHelper.checkNotNull(SILENT_CLIENT_KEY, XorStrings.decrypt(""));
     }
 
 }
