@@ -28,23 +28,19 @@ public abstract class SignInStub extends InterfaceStub implements SignInCallback
             case 3: {
                 ParcelUtils.read(data, ConnectionResult.CREATOR);
                 ParcelUtils.read(data, zaa.CREATOR);
-                SignInCallbacks callbacks = (SignInCallbacks) this;
                 break;
             }
             case 4: {
                 ParcelUtils.read(data, Status.CREATOR);
-                SignInCallbacks callbacks = (SignInCallbacks) this;
                 break;
             }
             case 6: {
                 ParcelUtils.read(data, Status.CREATOR);
-                SignInCallbacks callbacks = (SignInCallbacks) this;
                 break;
             }
             case 7: {
                 ParcelUtils.read(data, Status.CREATOR);
                 ParcelUtils.read(data, GoogleSignInAccount.CREATOR);
-                SignInCallbacks callbacks = (SignInCallbacks) this;
                 break;
             }
             case 8:
