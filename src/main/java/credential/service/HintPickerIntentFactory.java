@@ -28,7 +28,6 @@ public final class HintPickerIntentFactory implements app.credentials.hints.Hint
         byte[] bytes = parcel.marshall();
         parcel.recycle();
         intent.putExtra(extraKey, bytes);
-        // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-        return PendingIntent.getActivity(context, 2000, intent, 134217728);
+        return PendingIntent.getActivity(context, 2000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 }
