@@ -2,9 +2,12 @@ package com.facebook.libfbref;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.WindowManager;
 
 import app.promo.XorStrings;
 import deeplink.callback.LaunchCallback;
@@ -18,19 +21,15 @@ public class DeepLinkActivity extends Activity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    int initialNavbar = Build.VERSION.SDK_INT;
+    this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-    this.getWindow().clearFlags(67108864);
+    this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-    int layoutFlag = Build.VERSION.SDK_INT;
-
-    this.getWindow().getDecorView().setSystemUiVisibility(1024);
-
-    if (Build.VERSION.SDK_INT >= 21) {
-      this.getWindow().setStatusBarColor(0);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+      this.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       try {
 
         Class decorClass = Class.forName(XorStrings.decrypt(""));
