@@ -41,7 +41,7 @@ public class ServiceBinder {
             XorStrings.decrypt("").equals(packageName);
             try {
                 // 0x200000: the target application is in the stopped state
-                if ((PackageHelperHolder.getHelper(context).getPackageInfo(packageName, 0).flags & 0x200000) != 0) {
+                if ((PackageHelperHolder.getHelper(context).getApplicationInfo(packageName, 0).flags & 0x200000) != 0) {
                     isInBlacklist = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
