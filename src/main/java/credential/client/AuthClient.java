@@ -2,6 +2,7 @@ package credential.client;
 
 import app.credentials.AuthOptions;
 import app.credentials.CredentialsApiConstants;
+import app.payload.BaseAvailability;
 import app.payload.auth.ApiClient.ConnectionCallbacks;
 import app.payload.auth.ApiClient.ConnectionFailedListener;
 import app.payload.auth.ApiSpec;
@@ -94,6 +95,6 @@ public final class AuthClient extends GmsClient {
 
     @Override
     public final int getPriority() {
-        return 12451000;
+        return BaseAvailability.GOOGLE_PLAY_SERVICES_VERSION;
     }
 }

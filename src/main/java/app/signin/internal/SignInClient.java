@@ -15,6 +15,7 @@ import android.util.Log;
 import app.auth.api.signin.internal.SignInPrefs;
 import app.ipc.stub.ParcelProxy;
 import app.ipc.stub.ParcelUtils;
+import app.payload.BaseAvailability;
 import app.payload.auth.ApiClient;
 import app.promo.XorStrings;
 import app.service.AccountAccessor;
@@ -40,26 +41,26 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
                  ApiClient.ConnectionCallbacks connectionCallbacks,
                  ApiClient.ConnectionFailedListener connectionFailedListener) {
         super(context, looper, 44, settings, connectionCallbacks, connectionFailedListener);
-        SignInOptions signInOptions2 = settings.clientOptions;
+        SignInOptions clientOptions = settings.clientOptions;
         Integer sessionId = settings.getSessionId();
         Bundle bundle = new Bundle();
         bundle.putParcelable(XorStrings.decrypt(""), settings.getAccount());
         if (sessionId != null) {
             bundle.putInt(XorStrings.decrypt(""), sessionId);
         }
-        if (signInOptions2 != null) {
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.allowOffline);
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.forceRefreshToken);
-            bundle.putString(XorStrings.decrypt(""), signInOptions2.serverClientId);
+        if (clientOptions != null) {
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.allowOffline);
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.forceRefreshToken);
+            bundle.putString(XorStrings.decrypt(""), clientOptions.serverClientId);
             bundle.putBoolean(XorStrings.decrypt(""), true);
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.idTokenRequested);
-            bundle.putString(XorStrings.decrypt(""), signInOptions2.hostedDomain);
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.allowGuest);
-            if (signInOptions2.getStartTimeMillis() != null) {
-                bundle.putLong(XorStrings.decrypt(""), signInOptions2.getStartTimeMillis().longValue());
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.idTokenRequested);
+            bundle.putString(XorStrings.decrypt(""), clientOptions.hostedDomain);
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.allowGuest);
+            if (clientOptions.getStartTimeMillis() != null) {
+                bundle.putLong(XorStrings.decrypt(""), clientOptions.getStartTimeMillis().longValue());
             }
-            if (signInOptions2.getEndTimeMillis() != null) {
-                bundle.putLong(XorStrings.decrypt(""), signInOptions2.getEndTimeMillis().longValue());
+            if (clientOptions.getEndTimeMillis() != null) {
+                bundle.putLong(XorStrings.decrypt(""), clientOptions.getEndTimeMillis().longValue());
             }
         }
         this.signInRequired = true;
@@ -156,7 +157,7 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
     }
 
     @Override public int getMinApkVersion() {
-        return 12451000;
+        return BaseAvailability.GOOGLE_PLAY_SERVICES_VERSION;
     }
 
 }
