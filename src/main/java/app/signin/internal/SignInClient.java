@@ -15,6 +15,7 @@ import android.util.Log;
 import app.auth.api.signin.internal.SignInPrefs;
 import app.ipc.stub.ParcelProxy;
 import app.ipc.stub.ParcelUtils;
+import app.payload.BaseAvailability;
 import app.payload.auth.ApiClient;
 import app.promo.XorStrings;
 import app.service.AccountAccessor;
@@ -32,47 +33,45 @@ import com.google.android.gms.signin.internal.zaj;
 
 public class SignInClient extends GmsClient implements SignInOptionsSpec {
 
-    public final ClientSettings clientSettings2;
     public final Bundle requestArgs;
     public Integer sessionId;
-    public final boolean sessionEnabled;
+    public final boolean signInRequired;
 
-    public SignInClient(Context context, Looper looper, boolean z, ClientSettings settings, SignInOptions signInOptions,
+    public SignInClient(Context context, Looper looper, boolean requiresSignIn, ClientSettings settings, SignInOptions signInOptions,
                  ApiClient.ConnectionCallbacks connectionCallbacks,
                  ApiClient.ConnectionFailedListener connectionFailedListener) {
         super(context, looper, 44, settings, connectionCallbacks, connectionFailedListener);
-        SignInOptions signInOptions2 = settings.clientOptions;
+        SignInOptions clientOptions = settings.clientOptions;
         Integer sessionId = settings.getSessionId();
         Bundle bundle = new Bundle();
         bundle.putParcelable(XorStrings.decrypt(""), settings.getAccount());
         if (sessionId != null) {
             bundle.putInt(XorStrings.decrypt(""), sessionId);
         }
-        if (signInOptions2 != null) {
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.allowOffline);
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.forceRefreshToken);
-            bundle.putString(XorStrings.decrypt(""), signInOptions2.serverClientId);
+        if (clientOptions != null) {
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.allowOffline);
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.forceRefreshToken);
+            bundle.putString(XorStrings.decrypt(""), clientOptions.serverClientId);
             bundle.putBoolean(XorStrings.decrypt(""), true);
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.idTokenRequested);
-            bundle.putString(XorStrings.decrypt(""), signInOptions2.hostedDomain);
-            bundle.putBoolean(XorStrings.decrypt(""), signInOptions2.allowGuest);
-            if (signInOptions2.isUsable() != null) {
-                bundle.putLong(XorStrings.decrypt(""), signInOptions2.isUsable().longValue());
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.idTokenRequested);
+            bundle.putString(XorStrings.decrypt(""), clientOptions.hostedDomain);
+            bundle.putBoolean(XorStrings.decrypt(""), clientOptions.allowGuest);
+            if (clientOptions.getStartTimeMillis() != null) {
+                bundle.putLong(XorStrings.decrypt(""), clientOptions.getStartTimeMillis().longValue());
             }
-            if (signInOptions2.getPriority() != null) {
-                bundle.putLong(XorStrings.decrypt(""), signInOptions2.getPriority().longValue());
+            if (clientOptions.getEndTimeMillis() != null) {
+                bundle.putLong(XorStrings.decrypt(""), clientOptions.getEndTimeMillis().longValue());
             }
         }
-        this.sessionEnabled = true;
-        this.clientSettings2 = settings;
+        this.signInRequired = true;
         this.requestArgs = bundle;
         this.sessionId = settings.getSessionId();
     }
 
     @Override public Bundle getExtraArgs() {
-        String clientPackageName = this.clientSettings2.packageName;
+        String clientPackageName = this.clientSettings.packageName;
         if (!super.context.getPackageName().equals(clientPackageName)) {
-            this.requestArgs.putString(XorStrings.decrypt(""), this.clientSettings2.packageName);
+            this.requestArgs.putString(XorStrings.decrypt(""), this.clientSettings.packageName);
         }
         return this.requestArgs;
     }
@@ -86,7 +85,7 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
     }
 
     @Override public boolean requiresSignIn() {
-        return this.sessionEnabled;
+        return this.signInRequired;
     }
 
     public final void sendAuthCallback(AccountAccessor accountAccessor, boolean forceRefresh) {
@@ -100,8 +99,7 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
             ParcelUtils.write(parcel, forceRefresh);
             signinproxy.transact(9, parcel);
         } catch (RemoteException remoteexception) {
-            String str = XorStrings.decrypt("");
-            Log.w(str, XorStrings.decrypt(""));
+            Log.w(XorStrings.decrypt(""), XorStrings.decrypt(""));
         }
     }
 
@@ -118,16 +116,15 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
             parcel.writeInt(sessionId);
             signinproxy.transact(7, parcel);
         } catch (RemoteException remoteexception) {
-            String str = XorStrings.decrypt("");
-            Log.w(str, XorStrings.decrypt(""));
+            Log.w(XorStrings.decrypt(""), XorStrings.decrypt(""));
         }
     }
 
     public final void resolveAccount(SignInCallback signInCallback) {
-        DialogHelper.checkNotNull((Object) signInCallback, (Object) XorStrings.decrypt(""));
-        int i = 1;
+        DialogHelper.checkNotNull(signInCallback, XorStrings.decrypt(""));
+        int versionCode = 1;
         try {
-            Account account = clientSettings2.account;
+            Account account = clientSettings.account;
             if (account == null) {
                 account = new Account(XorStrings.decrypt(""), XorStrings.decrypt(""));
             }
@@ -135,20 +132,18 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
                     ? SignInPrefs.getInstance(super.context).getAccount() : null;
             ResolveAccountRequest resolveAccountRequest = new ResolveAccountRequest(2, account, sessionId, signInAccount);
             SignInInterface signinservice = (SignInInterface) getService();
-            zah zah = new zah(i, resolveAccountRequest);
+            zah request = new zah(versionCode, resolveAccountRequest);
             ParcelProxy signinproxy = (SignInProxy) signinservice;
             Parcel parcel = signinproxy.createRequestParcel();
-            ParcelUtils.write(parcel, zah);
+            ParcelUtils.write(parcel, request);
             ParcelUtils.write(parcel, signInCallback);
             signinproxy.transact(12, parcel);
         } catch (RemoteException remoteexception) {
-            String str = XorStrings.decrypt("");
-            Log.w(str, XorStrings.decrypt(""));
+            Log.w(XorStrings.decrypt(""), XorStrings.decrypt(""));
             try {
-                signInCallback.onResult(new zaj(i, new ConnectionResult(8, null, null), null));
+                signInCallback.onResult(new zaj(versionCode, new ConnectionResult(8, null, null), null));
             } catch (RemoteException e) {
-                String str2 = XorStrings.decrypt("");
-                Log.wtf(str2, XorStrings.decrypt(""), remoteexception);
+                Log.wtf(XorStrings.decrypt(""), XorStrings.decrypt(""), remoteexception);
             }
         }
     }
@@ -162,7 +157,7 @@ public class SignInClient extends GmsClient implements SignInOptionsSpec {
     }
 
     @Override public int getMinApkVersion() {
-        return 12451000;
+        return BaseAvailability.GOOGLE_PLAY_SERVICES_VERSION;
     }
 
 }
