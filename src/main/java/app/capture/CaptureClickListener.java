@@ -18,41 +18,41 @@ public class CaptureClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Logger.info(com.cytalin.libimagecapture.CaptureImageFragment.a,
+		Logger.info(CaptureImageFragment.TAG,
 				XorStrings.decrypt(""));
 
-		CaptureImageFragment.a(fragment, CaptureImageFragment.a(fragment)
+		CaptureImageFragment.setGuideBottom(fragment, CaptureImageFragment.getGuideView(fragment)
 				.getBottom());
-		CaptureImageFragment.e(fragment, CaptureImageFragment.a(fragment)
+		CaptureImageFragment.setGuideLeft(fragment, CaptureImageFragment.getGuideView(fragment)
 				.getLeft());
-		CaptureImageFragment.f(fragment, CaptureImageFragment.a(fragment)
+		CaptureImageFragment.setGuideRight(fragment, CaptureImageFragment.getGuideView(fragment)
 				.getRight());
-		CaptureImageFragment.g(fragment, CaptureImageFragment.a(fragment)
+		CaptureImageFragment.setGuideTop(fragment, CaptureImageFragment.getGuideView(fragment)
 				.getTop());
 
-		Point previewSize = CaptureImageFragment.c(fragment)
+		Point previewSize = CaptureImageFragment.getCameraManager(fragment)
 				.getPreviewSize();
 
-		CaptureImageFragment.h(fragment, previewSize.x);
-		CaptureImageFragment.i(fragment, previewSize.y);
+		CaptureImageFragment.setPreviewWidth(fragment, previewSize.x);
+		CaptureImageFragment.setPreviewHeight(fragment, previewSize.y);
 
-		int centerX = (CaptureImageFragment.f(fragment).getLeft() + CaptureImageFragment
-				.f(fragment).getRight()) / 2;
-		int centerY = (CaptureImageFragment.f(fragment).getTop() + CaptureImageFragment
-				.f(fragment).getBottom()) / 2;
+		int centerX = (CaptureImageFragment.getFaceFrame(fragment).getLeft() + CaptureImageFragment
+				.getFaceFrame(fragment).getRight()) / 2;
+		int centerY = (CaptureImageFragment.getFaceFrame(fragment).getTop() + CaptureImageFragment
+				.getFaceFrame(fragment).getBottom()) / 2;
 
-		CaptureImageFragment.j(fragment, centerX
-				- CaptureImageFragment.d(fragment) / 2);
-		CaptureImageFragment.b(fragment, centerX
-				+ CaptureImageFragment.d(fragment) / 2);
+		CaptureImageFragment.setCropLeft(fragment, centerX
+				- CaptureImageFragment.getFaceFrameWidth(fragment) / 2);
+		CaptureImageFragment.setCropRight(fragment, centerX
+				+ CaptureImageFragment.getFaceFrameWidth(fragment) / 2);
 
-		CaptureImageFragment.c(fragment, centerY
-				- CaptureImageFragment.e(fragment) / 2);
+		CaptureImageFragment.setCropTop(fragment, centerY
+				- CaptureImageFragment.getFaceFrameHeight(fragment) / 2);
 
-		CaptureImageFragment.d(fragment, centerY
-				+ CaptureImageFragment.e(fragment) / 2);
+		CaptureImageFragment.setCropBottom(fragment, centerY
+				+ CaptureImageFragment.getFaceFrameHeight(fragment) / 2);
 
-		CaptureImageFragment.c(fragment).captureWithCallBack(false);
+		CaptureImageFragment.getCameraManager(fragment).captureWithCallBack(false);
 
 	}
 

@@ -22,7 +22,7 @@ public class FrameProcessTask implements Runnable {
 
 	@Override
 	public void run() {
-		CaptureImageFragment.b(fragment);
+		CaptureImageFragment.stopPreview(fragment);
 		byte[] data = frameData;
 		if (hasFrame) {
 			FaceRegion faceRegion = (FaceRegion) regions.get(0);

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class CaptureImageFragment extends Fragment implements CameraManager.CameraPreviewDataCallback, SurfaceHolder.Callback {
 
-    public static final String a = CaptureImageFragment.class.getSimpleName();
+    public static final String TAG = CaptureImageFragment.class.getSimpleName();
 
     public View guideView;
     public View faceFrame;
@@ -94,68 +94,68 @@ public class CaptureImageFragment extends Fragment implements CameraManager.Came
         new Thread(new FrameProcessTask(this, data, !faces.isEmpty(), faces)).start();
     }
 
-    public static View a(CaptureImageFragment fragment) {
+    public static View getGuideView(CaptureImageFragment fragment) {
         return fragment.guideView;
     }
 
-    public static View f(CaptureImageFragment fragment) {
+    public static View getFaceFrame(CaptureImageFragment fragment) {
         return fragment.faceFrame;
     }
 
-    public static int d(CaptureImageFragment fragment) {
+    public static int getFaceFrameWidth(CaptureImageFragment fragment) {
         return fragment.faceFrame.getWidth();
     }
 
-    public static int e(CaptureImageFragment fragment) {
+    public static int getFaceFrameHeight(CaptureImageFragment fragment) {
         return fragment.faceFrame.getHeight();
     }
 
-    public static CameraManager c(CaptureImageFragment fragment) {
+    public static CameraManager getCameraManager(CaptureImageFragment fragment) {
         return fragment.cameraManager;
     }
 
     /** The preview stops while the captured frame is worked on. */
-    public static void b(CaptureImageFragment fragment) {
+    public static void stopPreview(CaptureImageFragment fragment) {
         fragment.cameraManager.stopPreview();
     }
 
-    public static void a(CaptureImageFragment fragment, int bottom) {
+    public static void setGuideBottom(CaptureImageFragment fragment, int bottom) {
         fragment.guideBottom = bottom;
     }
 
-    public static void e(CaptureImageFragment fragment, int left) {
+    public static void setGuideLeft(CaptureImageFragment fragment, int left) {
         fragment.guideLeft = left;
     }
 
-    public static void f(CaptureImageFragment fragment, int right) {
+    public static void setGuideRight(CaptureImageFragment fragment, int right) {
         fragment.guideRight = right;
     }
 
-    public static void g(CaptureImageFragment fragment, int top) {
+    public static void setGuideTop(CaptureImageFragment fragment, int top) {
         fragment.guideTop = top;
     }
 
-    public static void h(CaptureImageFragment fragment, int width) {
+    public static void setPreviewWidth(CaptureImageFragment fragment, int width) {
         fragment.previewWidth = width;
     }
 
-    public static void i(CaptureImageFragment fragment, int height) {
+    public static void setPreviewHeight(CaptureImageFragment fragment, int height) {
         fragment.previewHeight = height;
     }
 
-    public static void j(CaptureImageFragment fragment, int left) {
+    public static void setCropLeft(CaptureImageFragment fragment, int left) {
         fragment.cropLeft = left;
     }
 
-    public static void b(CaptureImageFragment fragment, int right) {
+    public static void setCropRight(CaptureImageFragment fragment, int right) {
         fragment.cropRight = right;
     }
 
-    public static void c(CaptureImageFragment fragment, int top) {
+    public static void setCropTop(CaptureImageFragment fragment, int top) {
         fragment.cropTop = top;
     }
 
-    public static void d(CaptureImageFragment fragment, int bottom) {
+    public static void setCropBottom(CaptureImageFragment fragment, int bottom) {
         fragment.cropBottom = bottom;
     }
 }
