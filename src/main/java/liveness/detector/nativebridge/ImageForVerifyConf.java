@@ -6,8 +6,8 @@ public class ImageForVerifyConf {
     public transient long swigCPtr;
     public transient boolean swigCMemOwn;
 
-    public ImageForVerifyConf(int left, int top, int right, int bottom, float width, float height, int preRotationDegree, int roi, boolean grayscale) {
-        long cPtr = liveness_session_manager_android_wrapperJNI.new_ImageForVerifyConf__SWIG_0(left, top, right, bottom, width, height, preRotationDegree, roi, grayscale);
+    public ImageForVerifyConf(int imgWidth, int imgHeight, int targetWidth, int targetHeight, float minFaceSize, float margin, int preRotationDegree, int jpegQuality, boolean mirror) {
+        long cPtr = liveness_session_manager_android_wrapperJNI.new_ImageForVerifyConf__SWIG_0(imgWidth, imgHeight, targetWidth, targetHeight, minFaceSize, margin, preRotationDegree, jpegQuality, mirror);
         this.swigCMemOwn = true;
         this.swigCPtr = cPtr;
     }

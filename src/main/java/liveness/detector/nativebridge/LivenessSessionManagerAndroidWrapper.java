@@ -31,19 +31,19 @@ public class LivenessSessionManagerAndroidWrapper {
         delete();
     }
 
-    public int saveRaw(byte[] leftImage, int leftImageWidth, long leftImageHeight, String rightImage, String params, String imagePath) {
-        return liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_SaveRaw(this.swigCPtr, this, leftImage, leftImageWidth, leftImageHeight, rightImage, params, imagePath);
+    public int saveRaw(byte[] data, int sequence, long timestamp, String tag, String index, String extension) {
+        return liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_SaveRaw(this.swigCPtr, this, data, sequence, timestamp, tag, index, extension);
     }
 
     public int saveBytes(byte[] data, String dir, String fileName) {
         return liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_SaveBytes(this.swigCPtr, this, data, dir, fileName);
     }
 
-    public ImageVector getFanpaiClsImageList(int index) {
-        return new ImageVector(liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_GetFanpaiClsImageList(this.swigCPtr, this, index), true);
+    public ImageVector getFanpaiClsImageList(int version) {
+        return new ImageVector(liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_GetFanpaiClsImageList(this.swigCPtr, this, version), true);
     }
 
-    public String getVerificationPackage(String appId, String nonce, String timestamp, String signature, int format) {
-        return liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_GetVerificationPackage(this.swigCPtr, this, appId, nonce, timestamp, signature, format);
+    public String getVerificationPackage(String sessionToken, String nonce, String inActionJson, String fanpaiJson, int format) {
+        return liveness_session_manager_android_wrapperJNI.LivenessSessionManagerAndroidWrapper_GetVerificationPackage(this.swigCPtr, this, sessionToken, nonce, inActionJson, fanpaiJson, format);
     }
 }
