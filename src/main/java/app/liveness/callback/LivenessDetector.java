@@ -145,7 +145,7 @@ public class LivenessDetector {
      */
     public Base64Holder collectResult() {
         Base64Holder result = null;
-        if (detectionThread.lastFaceCount == 50) {
+        if (detectionThread.currentAction == 50) {
             return result;
         }
         Logger.info(XorStrings.decrypt(""), XorStrings.decrypt(""));
@@ -342,7 +342,7 @@ public class LivenessDetector {
                     if (isSuccessfullyPushed) {
                         Logger.debug(TAG, XorStrings.decrypt("") +
                                 frameInfo.sequence);
-                        executor.submit(new FrameSaveThread(nativeSession, config, frameInfo, XorStrings.decrypt(""), detectionThread.lastFaceCount));
+                        executor.submit(new FrameSaveThread(nativeSession, config, frameInfo, XorStrings.decrypt(""), detectionThread.currentAction));
                     }
                 }
             }

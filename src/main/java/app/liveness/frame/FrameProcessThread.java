@@ -31,26 +31,26 @@ import liveness.detector.nativebridge.LivenessSessionManagerAndroidWrapper;
 
 public class FrameProcessThread extends Thread {
     public FrameQueue frameQueue;
-    public LivenessDetector sessionConfig;
+    public LivenessDetector detector;
     public LivenessCallback callback;
     public boolean running;
     public Handler handler;
     public LivenessSessionManagerAndroidWrapper nativeSession;
-    public int lastFaceCount;
+    public int currentAction;
     public int previousId = 0;
     public String sessionToken = "";
     public SessionConfig options;
 
-    public FrameProcessThread(LivenessDetector config, String token) {
+    public FrameProcessThread(LivenessDetector detector, String token) {
         setName(XorStrings.decrypt(""));
-        sessionConfig = config;
-        handler = config.handler;
-        callback = config.listener;
-        frameQueue = config.frameQueue;
-        nativeSession = config.nativeSession;
+        this.detector = detector;
+        handler = detector.handler;
+        callback = detector.listener;
+        frameQueue = detector.frameQueue;
+        nativeSession = detector.nativeSession;
         running = true;
         sessionToken = token;
-        options = config.config;
+        options = detector.config;
         if (sessionToken == null) {
             sessionToken = "";
         }
@@ -162,7 +162,7 @@ public class FrameProcessThread extends Thread {
         }
 
         int totalnum = (Integer) actionidx.get(sid);
-        lastFaceCount = totalnum;
+        currentAction = totalnum;
         int action_type = (Integer) actionresultid.get(actionresultid.size() - 1);
 
 
@@ -303,7 +303,7 @@ public class FrameProcessThread extends Thread {
         }
 
         // After we leave this thread, set all reference to null
-        sessionConfig = null;
+        detector = null;
         callback = null;
         frameQueue = null;
         nativeSession = null;
