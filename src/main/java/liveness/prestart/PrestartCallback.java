@@ -12,6 +12,6 @@ public interface PrestartCallback {
 
     void onPrestartFail(int errorCode);
 
-    void onPrestartFrameDetected(ModelPlaceholder model, int width, CornerPoints corner, ArrayList<Integer> ints);
+    void onPrestartFrameDetected(ModelPlaceholder model, int leftTime, CornerPoints corner, ArrayList<Integer> keypoints);
 
 }

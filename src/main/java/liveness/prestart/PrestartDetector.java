@@ -66,11 +66,11 @@ public class PrestartDetector implements LivenessCallback {
 
 
     @Override
-    public void onFrameDetected(int call, int frame, int parts, int format,
-                                CornerPoints corner, ArrayList<Integer> timestamps) {
+    public void onFrameDetected(int action, int lastActionResult, int state, int leftTime,
+                                CornerPoints corner, ArrayList<Integer> keypoints) {
         try{
             if(this.callback != null){
-                this.callback.onPrestartFrameDetected(null, format, corner, timestamps);
+                this.callback.onPrestartFrameDetected(null, leftTime, corner, keypoints);
             }
         }catch(Exception ex){
             Logger.errorWithThrowable(TAG, XorStrings.decrypt(""), ex); //$NON-NLS-1$
@@ -78,7 +78,7 @@ public class PrestartDetector implements LivenessCallback {
     }
 
     @Override
-    public void onActionChanged(int call, int frame, int parts, int format, CornerPoints corner) {
+    public void onActionChanged(int lastAction, int lastResult, int newAction, int sid, CornerPoints corner) {
     }
 
     @Override

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 public interface LivenessCallback {
 
-    void onFrameDetected(int width, int height, int index, int frameCounter,
-                         CornerPoints bound, ArrayList<Integer> warnCodes);
+    void onFrameDetected(int action, int lastActionResult, int state, int leftTime,
+                         CornerPoints corners, ArrayList<Integer> keypoints);
 
     @Deprecated
     void onLivenessSuccess(Base64Holder resultBase64, CornerPoints cornerPoints);
 
     void onLivenessFail(int warnCode, Base64Holder resultBase64);
 
-    void onActionChanged(int action, int width, int height, int frameCounter, CornerPoints cornerPoints);
+    void onActionChanged(int lastAction, int lastResult, int newAction, int sid, CornerPoints cornerPoints);
 }

@@ -153,13 +153,13 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
     }
 
     @Override
-    public void onActionChanged(int guiActionCode, int timeFrameSpent, int timeFrameTotal, int frameOffsetWithinStep, CornerPoints coors) {
-        this.listener.onActionChanged(guiActionCode, timeFrameSpent, timeFrameTotal, frameOffsetWithinStep, coors);
+    public void onActionChanged(int lastAction, int lastResult, int newAction, int sid, CornerPoints coors) {
+        this.listener.onActionChanged(lastAction, lastResult, newAction, sid, coors);
     }
 
     @Override
-    public void onFrameDetected(int step, int clsType, int clsCount, int subStep, CornerPoints coors, ArrayList<Integer> clsList) {
-        this.listener.onFrameDetected(step, clsType, clsCount, subStep, coors, clsList);
+    public void onFrameDetected(int action, int lastActionResult, int state, int leftTime, CornerPoints coors, ArrayList<Integer> keypoints) {
+        this.listener.onFrameDetected(action, lastActionResult, state, leftTime, coors, keypoints);
     }
 
     @Override

@@ -173,8 +173,8 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
 
 
     @Override
-    public void onActionChanged(int i, int state, int actionFlags, int deviation, CornerPoints bounds) {
-        callback.onActionChanged(i, state, actionFlags, deviation, bounds);
+    public void onActionChanged(int lastAction, int lastResult, int newAction, int sid, CornerPoints bounds) {
+        callback.onActionChanged(lastAction, lastResult, newAction, sid, bounds);
     }
 
 
@@ -187,13 +187,13 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
 
 
     @Override
-    public void onFrameDetected(int i, int i2, int i3, int actionFlags, CornerPoints bounds, ArrayList<Integer> angles) {
-        callback.onFrameDetected(i, i2, i3, actionFlags, bounds, angles);
+    public void onFrameDetected(int action, int lastActionResult, int state, int leftTime, CornerPoints bounds, ArrayList<Integer> keypoints) {
+        callback.onFrameDetected(action, lastActionResult, state, leftTime, bounds, keypoints);
     }
 
     @Override
-    public void onLivenessFail(int i, Base64Holder holder) {
-        callback.onLivenessFail(i, holder);
+    public void onLivenessFail(int errorCode, Base64Holder holder) {
+        callback.onLivenessFail(errorCode, holder);
     }
 
     @Override

@@ -7,19 +7,19 @@ import app.util3.Logger;
 
 public class ActionChangedTask implements Runnable {
     public final LivenessCallback callback;
-    public final int actionIndex;
-    public final int actionType;
-    public final int progress;
-    public final int total;
+    public final int lastAction;
+    public final int lastResult;
+    public final int newAction;
+    public final int sid;
     public final CornerPoints frameResult;
 
-    public ActionChangedTask(LivenessCallback callback, int actionIndex, int actionType, int progress, int total,
+    public ActionChangedTask(LivenessCallback callback, int lastAction, int lastResult, int newAction, int sid,
                              CornerPoints frameResult) {
         this.callback = callback;
-        this.actionIndex = actionIndex;
-        this.actionType = actionType;
-        this.progress = progress;
-        this.total = total;
+        this.lastAction = lastAction;
+        this.lastResult = lastResult;
+        this.newAction = newAction;
+        this.sid = sid;
         this.frameResult = frameResult;
     }
 
@@ -28,7 +28,7 @@ public class ActionChangedTask implements Runnable {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         if (callback != null) {
             try {
-                callback.onActionChanged(actionIndex, actionType, progress, total, frameResult);
+                callback.onActionChanged(lastAction, lastResult, newAction, sid, frameResult);
             } catch (Exception localException) {
                 Logger.errorWithThrowable(
                         XorStrings.decrypt(""),

@@ -8,20 +8,20 @@ import app.util3.Logger;
 import java.util.ArrayList;
 
 public class FrameDetectedTask implements Runnable {
-    public final int width;
-    public final int height;
-    public final int angle;
+    public final int action;
+    public final int lastActionResult;
+    public final int state;
     public final CornerPoints frameResult;
     public final LivenessCallback callback;
     public final ArrayList landmarks;
     public final int status;
 
-    public FrameDetectedTask(LivenessCallback callback, int width, int height, int angle, int status,
+    public FrameDetectedTask(LivenessCallback callback, int action, int lastActionResult, int state, int status,
                              CornerPoints frameResult, ArrayList landmarks) {
         this.callback = callback;
-        this.width = width;
-        this.height = height;
-        this.angle = angle;
+        this.action = action;
+        this.lastActionResult = lastActionResult;
+        this.state = state;
         this.status = status;
         this.frameResult = frameResult;
         this.landmarks = landmarks;
@@ -30,11 +30,11 @@ public class FrameDetectedTask implements Runnable {
     @Override
     public void run() {
         // 调用回调
-        if (FrameDetectedTask.this.callback != null) {
+        if (callback != null) {
             try {
-                FrameDetectedTask.this.callback.onFrameDetected(
-                        FrameDetectedTask.this.width, FrameDetectedTask.this.height, FrameDetectedTask.this.angle, status,
-                        FrameDetectedTask.this.frameResult, FrameDetectedTask.this.landmarks);
+                callback.onFrameDetected(
+                        action, lastActionResult, state, status,
+                        frameResult, landmarks);
             } catch (Exception localException2) {
                 Logger.errorWithThrowable(
                         XorStrings.decrypt(""),

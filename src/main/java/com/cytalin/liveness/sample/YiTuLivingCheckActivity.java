@@ -54,11 +54,11 @@ public class YiTuLivingCheckActivity extends LivenessDetectionMainActivity {
     }
 
     @Override
-    public void onFrameDetected(int leftFrameCount, int totalFrameToDetect, int currAction,
+    public void onFrameDetected(int action, int lastActionResult, int state,
                                 int leftTime, CornerPoints validRect,
-                                ArrayList<Integer> completedActionList) {
-        super.onFrameDetected(leftFrameCount, totalFrameToDetect, currAction,
-                leftTime, validRect, completedActionList);
+                                ArrayList<Integer> keypoints) {
+        super.onFrameDetected(action, lastActionResult, state,
+                leftTime, validRect, keypoints);
         int irectime = leftTime / 1000;
         if (irectime <= 0) {
             runOnUiThread(new DetectFailTask(this));
@@ -88,7 +88,7 @@ public class YiTuLivingCheckActivity extends LivenessDetectionMainActivity {
     }
 
     @Override
-    public void onLivenessFail(int irectime, Base64Holder livenessFailImage) {
+    public void onLivenessFail(int errorCode, Base64Holder livenessFailImage) {
         runOnUiThread(new CancelResultTask(this));
     }
 

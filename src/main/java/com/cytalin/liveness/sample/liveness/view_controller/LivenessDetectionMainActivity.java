@@ -139,12 +139,12 @@ public abstract class LivenessDetectionMainActivity extends Activity
     }
 
     @Override
-    public void onPrestartFrameDetected(ModelPlaceholder model, int width, CornerPoints corner, ArrayList<Integer> ints) {
+    public void onPrestartFrameDetected(ModelPlaceholder model, int leftTime, CornerPoints corner, ArrayList<Integer> keypoints) {
     }
 
     @Override
-    public void onFrameDetected(int leftFrameCount, int totalFrameToDetect, int currAction, int leftTime,
-                                CornerPoints validRect, ArrayList<Integer> completedActionList) {
+    public void onFrameDetected(int action, int lastActionResult, int state, int leftTime,
+                                CornerPoints validRect, ArrayList<Integer> keypoints) {
     }
 
     /**
