@@ -31,8 +31,8 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
     public static final String TAG = "";
     public float roiX = -1f;
     public float roiY = -1f;
-    public float roiWidth = -1f;
-    public float roiHeight = -1f;
+    public float roiRight = -1f;
+    public float roiBottom = -1f;
     public LivenessDetector session;
     public Activity activity;
     public Handler handler;
@@ -213,7 +213,7 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
                 try {
                     // push the frame to liveness detector
                     Logger.info(TAG, XorStrings.decrypt(""));
-                    this.session.setFaceLocation(this.roiX, this.roiY, this.roiWidth, this.roiHeight);
+                    this.session.setFaceLocation(this.roiX, this.roiY, this.roiRight, this.roiBottom);
                     this.session.pushFrame(bytes, size.width, size.height);
                 } catch (Exception e0) {
                     Logger.errorWithThrowable(TAG, XorStrings.decrypt(""), e0);
@@ -224,11 +224,11 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
     }
 
     @Override
-    public boolean setRect(float x, float y, float width, float height) {
+    public boolean setRect(float x, float y, float right, float bottom) {
         this.roiX = x;
         this.roiY = y;
-        this.roiWidth = width;
-        this.roiHeight = height;
+        this.roiRight = right;
+        this.roiBottom = bottom;
         return true;
     }
 

@@ -163,11 +163,11 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
     }
 
     @Override
-    public boolean setRect(float f, float f1, float f2, float f3) {
-        rectLeft = f;
-        rectTop = f1;
-        rectRight = f2;
-        rectBottom = f3;
+    public boolean setRect(float left, float top, float right, float bottom) {
+        rectLeft = left;
+        rectTop = top;
+        rectRight = right;
+        rectBottom = bottom;
         return true;
     }
 
@@ -256,8 +256,8 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
 
 
     @Override
-    public void onPreviewFrame(byte[] data, CameraManager.CameraProxy cameraProxy, int i) {
-        boolean z = false;
+    public void onPreviewFrame(byte[] data, CameraManager.CameraProxy cameraProxy, int rotationDegree) {
+        boolean fed = false;
         if (FrameInfo.sharedParams != null) {
             // The pre-rotation is computed once, on the first frame
             if (rotation == -1) {
@@ -270,25 +270,25 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                         break;
                     }
                 }
-                int i2 = 0;
+                int displayDegrees = 0;
                 switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
                     case 0:
-                        i2 = 0;
+                        displayDegrees = 0;
                         break;
                     case 1:
-                        i2 = 90;
+                        displayDegrees = 90;
                         break;
                     case 2:
-                        i2 = 180;
+                        displayDegrees = 180;
                         break;
                     case 3:
-                        i2 = 270;
+                        displayDegrees = 270;
                         break;
                 }
                 if (cameraInfo.facing == 1 || numberOfCameras == 1) {
-                    rotation = (360 - (cameraInfo.orientation + i2) % 360) % 360;
+                    rotation = (360 - (cameraInfo.orientation + displayDegrees) % 360) % 360;
                 } else {
-                    rotation = (cameraInfo.orientation - i2 + 360) % 360;
+                    rotation = (cameraInfo.orientation - displayDegrees + 360) % 360;
                 }
 
                 try {
@@ -327,7 +327,7 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                         } else {
                             Logger.error(PrestartDetector.TAG, XorStrings.decrypt(""));
                         }
-                        z = detector.feedFrame(data, size.width, size.height);
+                        fed = detector.feedFrame(data, size.width, size.height);
                         break;
                     } catch (Exception ex) {
                         Logger.errorWithThrowable(TAG, XorStrings.decrypt(""), ex);
@@ -347,7 +347,7 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                 case 3:
                     break;
             }
-            Logger.info(TAG, XorStrings.decrypt("") + z);
+            Logger.info(TAG, XorStrings.decrypt("") + fed);
         }
     }
 }

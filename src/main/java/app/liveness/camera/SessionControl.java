@@ -9,6 +9,6 @@ public interface SessionControl extends CameraManager.CameraPreviewDataCallback 
     public Base64Holder getLivenessResult();
     public int getState();
     public void release();
-    public boolean setRect(float f, float f1, float f2, float f3);
+    public boolean setRect(float left, float top, float right, float bottom);
     public void advanceWhenReady();
 }

@@ -12,13 +12,13 @@ import liveness.prestart.PrestartDetector;
 public class StartTask implements Runnable {
     public final LivenessSession owner;
     public final SessionConfig params;
-    public final FaceRegionConfig listener;
+    public final FaceRegionConfig region;
     public final Handler handler;
 
-    public StartTask(LivenessSession session, SessionConfig p, FaceRegionConfig l) {
+    public StartTask(LivenessSession session, SessionConfig params, FaceRegionConfig region) {
         owner = session;
-        params = p;
-        listener = l;
+        this.params = params;
+        this.region = region;
         handler = LivenessSession.getHandler(session);
     }
 
@@ -31,10 +31,10 @@ public class StartTask implements Runnable {
             config.timeout = Integer.MAX_VALUE;
             config.host = params.host;
             config.baseUrl = params.baseUrl;
-            LivenessSession.getDetector(owner).start(LivenessSession.getActivity(owner), LivenessSession.getHandler(owner), owner, listener, config);
+            LivenessSession.getDetector(owner).start(LivenessSession.getActivity(owner), LivenessSession.getHandler(owner), owner, region, config);
 
             LivenessSession.setEngine(owner, new LivenessDetector());
-            LivenessSession.getEngine(owner).start(LivenessSession.getActivity(owner), LivenessSession.getHandler(owner), owner, listener, params);
+            LivenessSession.getEngine(owner).start(LivenessSession.getActivity(owner), LivenessSession.getHandler(owner), owner, region, params);
             LivenessSession.setState(owner, 0);
         } catch (Exception e) {
             Logger.errorWithThrowable(LivenessSession.TAG, XorStrings.decrypt(""), e);
