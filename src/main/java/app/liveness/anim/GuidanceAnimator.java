@@ -41,12 +41,10 @@ public class GuidanceAnimator implements Runnable {
         LivenessDetectionMainActivity.getSoundPlayer(this.activity).playResource(this.activity,
                 MessageTable.getMessage(LivenessDetectionMainActivity.getDetectType(this.activity)));
 
-        final DetectHintView m_hintView = LivenessDetectionMainActivity.getHintView(this.activity);
-
         final int detectType = LivenessDetectionMainActivity.getDetectType(this.activity);
         ArrayList<Pair<Double, Double>> detectedFrames = LivenessDetectionMainActivity.getDetectedFrames(this.activity);
 
-        DetectHintView hintView = m_hintView;
+        DetectHintView hintView = LivenessDetectionMainActivity.getHintView(this.activity);
         ImageView.ScaleType scaleType;
         //1, init layout and icons
         hintView.detectedLayout.removeView(hintView.hintIcon);

@@ -113,7 +113,6 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
         }
         try {
                 // release the reference for GC
-                session = null;
                 this.session = null;
                 this.activity = null;
                 this.handler = null;

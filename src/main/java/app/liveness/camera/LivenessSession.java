@@ -24,7 +24,6 @@ import app.liveness.model.FrameInfo;
 import app.liveness.model.SessionConfig;
 import app.promo.XorStrings;
 import app.util3.Logger;
-import liveness.detector.nativebridge.ImageForVerifyConf;
 import liveness.prestart.PrestartCallback;
 import liveness.prestart.PrestartDetector;
 import liveness.prestart.model.ModelPlaceholder;
@@ -293,11 +292,9 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
 
                 try {
                     if (FrameInfo.sharedParams != null) {
-                        ImageForVerifyConf params = FrameInfo.sharedParams;
-                        liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(params.swigCPtr, params, rotation);
+                        liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, rotation);
                         if (Build.VERSION.RELEASE.equals(XorStrings.decrypt("")) && mirrored) {
-                            ImageForVerifyConf mirroredParams = FrameInfo.sharedParams;
-                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(mirroredParams.swigCPtr, mirroredParams, rotation - cameraOffset);
+                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, rotation - cameraOffset);
                         }
                     }
                 } catch (Exception e) {

@@ -69,12 +69,10 @@ public class FrameSaveThread extends Thread {
 
             if (config.saveJpeg) {
                 byte[] nv21 = frame.data;
-                ImageForVerifyConf widthConf = FrameInfo.sharedParams;
                 int w = liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_imgWidth_get(
-                        widthConf.swigCPtr, widthConf);
-                ImageForVerifyConf heightConf = FrameInfo.sharedParams;
+                        FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams);
                 int h = liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_imgHeight_get(
-                        heightConf.swigCPtr, heightConf);
+                        FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams);
 
                 YuvImage yuv = new YuvImage(nv21, ImageFormat.NV21, w, h, null);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -27,7 +27,6 @@ public class FrameQueue {
         }
 
         try {
-            Long l = this.offerCount;
             this.offerCount = Long.valueOf(this.offerCount.longValue() + 1);
 
             Long count = this.offerCount;
@@ -66,7 +65,7 @@ public class FrameQueue {
 
         try {
             FrameInfo info = this.queue.poll(200L, TimeUnit.MILLISECONDS);
-            return info == null ? null : info;
+            return info;
         } catch (NullPointerException e) {
             Logger.errorWithThrowable(XorStrings.decode(""), XorStrings.decode(""), e);
         }

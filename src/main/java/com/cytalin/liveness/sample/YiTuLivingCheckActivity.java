@@ -83,8 +83,7 @@ public class YiTuLivingCheckActivity extends LivenessDetectionMainActivity {
     public void onLivenessSuccess(CornerPoints validRect) {
 
         Base64Holder b64 = getLivenessImage();
-        final Base64Holder b64holder = b64;
-        runOnUiThread(new LivenessSuccessTask(this, b64holder));
+        runOnUiThread(new LivenessSuccessTask(this, b64));
     }
 
     @Override
