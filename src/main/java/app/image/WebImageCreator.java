@@ -19,7 +19,7 @@ public final class WebImageCreator implements Parcelable.Creator {
 
       while(parcel.dataPosition() < end) {
          int header = parcel.readInt();
-         switch('\uffff' & header) {
+         switch(header & 0xffff) {
          case 1:
             versionCode = DialogHelper.readInt(parcel, header);
             break;

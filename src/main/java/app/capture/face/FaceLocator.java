@@ -26,12 +26,12 @@ public class FaceLocator {
 		Logger.info(tag, XorStrings.decrypt("") + faceDetected + XorStrings.decrypt(""));
 		for (int i = 0; i < faceDetected; i++) {
 			FaceDetector.Face face = detectedFaces[i];
-			PointF F = new PointF();
-			face.getMidPoint(F);
+			PointF midPoint = new PointF();
+			face.getMidPoint(midPoint);
 			float eye_dist = face.eyesDistance();
 			FaceRegion faceRegion = new FaceRegion();
 			// box around the eye midpoint, shifted down by half the eye distance
-			faceRegion.bounds = new Rect((int) (F.x - eye_dist * 1.25f), (int) (F.y - eye_dist * 1.25f + eye_dist * 0.5000000000000000D), (int) (F.x + eye_dist * 1.25f), (int) (F.y + eye_dist * 1.25f + eye_dist * 0.5000000000000000D));
+			faceRegion.bounds = new Rect((int) (midPoint.x - eye_dist * 1.25f), (int) (midPoint.y - eye_dist * 1.25f + eye_dist * 0.5), (int) (midPoint.x + eye_dist * 1.25f), (int) (midPoint.y + eye_dist * 1.25f + eye_dist * 0.5));
 			StringBuilder builder = new StringBuilder();
 			LogUtils.appendIntAndLocalized("", builder, i, "");
 			LogUtils.appendIntLocalized(builder, faceRegion.bounds.left, "");
