@@ -29,10 +29,10 @@ public class ActionChangedTask implements Runnable {
         if (callback != null) {
             try {
                 callback.onActionChanged(lastAction, lastResult, newAction, sid, frameResult);
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 Logger.errorWithThrowable(
                         XorStrings.decrypt(""),
-                        XorStrings.decrypt(""), localException);
+                        XorStrings.decrypt(""), e);
             }
         }
     }

@@ -35,10 +35,10 @@ public class FrameDetectedTask implements Runnable {
                 callback.onFrameDetected(
                         action, lastActionResult, state, status,
                         frameResult, landmarks);
-            } catch (Exception localException2) {
+            } catch (Exception e) {
                 Logger.errorWithThrowable(
                         XorStrings.decrypt(""),
-                        XorStrings.decrypt(""), localException2);
+                        XorStrings.decrypt(""), e);
             }
         }
     }

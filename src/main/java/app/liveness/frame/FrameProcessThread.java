@@ -242,8 +242,8 @@ public class FrameProcessThread extends Thread {
                                     nativeSession.swigCPtr, nativeSession, pkgStr.getBytes(), "", XorStrings.decrypt(""));
                         }
 
-                    } catch (JSONException localJSONException3) {
-                        Logger.errorWithThrowable(XorStrings.decrypt(""), XorStrings.decrypt(""), localJSONException3);
+                    } catch (JSONException e) {
+                        Logger.errorWithThrowable(XorStrings.decrypt(""), XorStrings.decrypt(""), e);
                     }
                     pack = new Base64Holder(pkgStr);
                 }

@@ -19,10 +19,10 @@ public class LivenessFailTask implements Runnable {
         if (callback != null) {
             try {
                 callback.onLivenessFail(errorCode, null);
-            } catch (Exception localException3) {
+            } catch (Exception e) {
                 Logger.errorWithThrowable(
                         XorStrings.decrypt(""),
-                        XorStrings.decrypt(""), localException3);
+                        XorStrings.decrypt(""), e);
             }
         }
     }

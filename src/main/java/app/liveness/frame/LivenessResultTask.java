@@ -24,10 +24,10 @@ public class LivenessResultTask implements Runnable {
         if (callback != null) {
             try {
                 callback.onLivenessSuccess(resultPackage, frameResult);
-            } catch (Exception localException2) {
+            } catch (Exception e) {
                 Logger.errorWithThrowable(
                         XorStrings.decrypt(""),
-                        XorStrings.decrypt(""), localException2);
+                        XorStrings.decrypt(""), e);
             }
         }
     }

@@ -20,10 +20,10 @@ public class LivenessSuccessTask implements Runnable {
         Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
         try {
             ((LivenessSuccessListener) this.callback).onLivenessSuccess(result);
-        } catch (Exception localException1) {
+        } catch (Exception e) {
             Logger.errorWithThrowable(
                     XorStrings.decrypt(""),
-                    XorStrings.decrypt(""), localException1);
+                    XorStrings.decrypt(""), e);
         }
     }
 }
