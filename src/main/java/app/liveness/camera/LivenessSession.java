@@ -29,11 +29,7 @@ import liveness.prestart.PrestartDetector;
 import liveness.prestart.model.ModelPlaceholder;
 
 public class LivenessSession implements CameraManager.CameraPreviewDataCallback, SessionControl, LivenessSuccessListener, LivenessCallback, PrestartCallback {
-    public static final String TAG;
-
-    static {
-        TAG = "";
-    }
+    public static final String TAG = "";
 
     public static boolean mirrored;
     public static int cameraOffset;
