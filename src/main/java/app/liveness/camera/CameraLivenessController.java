@@ -31,8 +31,8 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
     public static final String TAG = "";
     public float roiX = -1f;
     public float roiY = -1f;
-    public float roiWidth = -1f;
-    public float roiHeight = -1f;
+    public float roiRight = -1f;
+    public float roiBottom = -1f;
     public LivenessDetector session;
     public Activity activity;
     public Handler handler;
@@ -113,7 +113,6 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
         }
         try {
                 // release the reference for GC
-                session = null;
                 this.session = null;
                 this.activity = null;
                 this.handler = null;
@@ -153,13 +152,13 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
     }
 
     @Override
-    public void onActionChanged(int guiActionCode, int timeFrameSpent, int timeFrameTotal, int frameOffsetWithinStep, CornerPoints coors) {
-        this.listener.onActionChanged(guiActionCode, timeFrameSpent, timeFrameTotal, frameOffsetWithinStep, coors);
+    public void onActionChanged(int lastAction, int lastResult, int newAction, int sid, CornerPoints coors) {
+        this.listener.onActionChanged(lastAction, lastResult, newAction, sid, coors);
     }
 
     @Override
-    public void onFrameDetected(int step, int clsType, int clsCount, int subStep, CornerPoints coors, ArrayList<Integer> clsList) {
-        this.listener.onFrameDetected(step, clsType, clsCount, subStep, coors, clsList);
+    public void onFrameDetected(int action, int lastActionResult, int state, int leftTime, CornerPoints coors, ArrayList<Integer> keypoints) {
+        this.listener.onFrameDetected(action, lastActionResult, state, leftTime, coors, keypoints);
     }
 
     @Override
@@ -213,7 +212,7 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
                 try {
                     // push the frame to liveness detector
                     Logger.info(TAG, XorStrings.decrypt(""));
-                    this.session.setFaceLocation(this.roiX, this.roiY, this.roiWidth, this.roiHeight);
+                    this.session.setFaceLocation(this.roiX, this.roiY, this.roiRight, this.roiBottom);
                     this.session.pushFrame(bytes, size.width, size.height);
                 } catch (Exception e0) {
                     Logger.errorWithThrowable(TAG, XorStrings.decrypt(""), e0);
@@ -224,11 +223,11 @@ public class CameraLivenessController implements CameraManager.CameraPreviewData
     }
 
     @Override
-    public boolean setRect(float x, float y, float width, float height) {
+    public boolean setRect(float x, float y, float right, float bottom) {
         this.roiX = x;
         this.roiY = y;
-        this.roiWidth = width;
-        this.roiHeight = height;
+        this.roiRight = right;
+        this.roiBottom = bottom;
         return true;
     }
 

@@ -24,17 +24,12 @@ import app.liveness.model.FrameInfo;
 import app.liveness.model.SessionConfig;
 import app.promo.XorStrings;
 import app.util3.Logger;
-import liveness.detector.nativebridge.ImageForVerifyConf;
 import liveness.prestart.PrestartCallback;
 import liveness.prestart.PrestartDetector;
 import liveness.prestart.model.ModelPlaceholder;
 
 public class LivenessSession implements CameraManager.CameraPreviewDataCallback, SessionControl, LivenessSuccessListener, LivenessCallback, PrestartCallback {
-    public static final String TAG;
-
-    static {
-        TAG = "";
-    }
+    public static final String TAG = "";
 
     public static boolean mirrored;
     public static int cameraOffset;
@@ -163,18 +158,18 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
     }
 
     @Override
-    public boolean setRect(float f, float f1, float f2, float f3) {
-        rectLeft = f;
-        rectTop = f1;
-        rectRight = f2;
-        rectBottom = f3;
+    public boolean setRect(float left, float top, float right, float bottom) {
+        rectLeft = left;
+        rectTop = top;
+        rectRight = right;
+        rectBottom = bottom;
         return true;
     }
 
 
     @Override
-    public void onActionChanged(int i, int state, int actionFlags, int deviation, CornerPoints bounds) {
-        callback.onActionChanged(i, state, actionFlags, deviation, bounds);
+    public void onActionChanged(int lastAction, int lastResult, int newAction, int sid, CornerPoints bounds) {
+        callback.onActionChanged(lastAction, lastResult, newAction, sid, bounds);
     }
 
 
@@ -187,13 +182,13 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
 
 
     @Override
-    public void onFrameDetected(int i, int i2, int i3, int actionFlags, CornerPoints bounds, ArrayList<Integer> angles) {
-        callback.onFrameDetected(i, i2, i3, actionFlags, bounds, angles);
+    public void onFrameDetected(int action, int lastActionResult, int state, int leftTime, CornerPoints bounds, ArrayList<Integer> keypoints) {
+        callback.onFrameDetected(action, lastActionResult, state, leftTime, bounds, keypoints);
     }
 
     @Override
-    public void onLivenessFail(int i, Base64Holder holder) {
-        callback.onLivenessFail(i, holder);
+    public void onLivenessFail(int errorCode, Base64Holder holder) {
+        callback.onLivenessFail(errorCode, holder);
     }
 
     @Override
@@ -256,8 +251,8 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
 
 
     @Override
-    public void onPreviewFrame(byte[] data, CameraManager.CameraProxy cameraProxy, int i) {
-        boolean z = false;
+    public void onPreviewFrame(byte[] data, CameraManager.CameraProxy cameraProxy, int rotationDegree) {
+        boolean fed = false;
         if (FrameInfo.sharedParams != null) {
             // The pre-rotation is computed once, on the first frame
             if (rotation == -1) {
@@ -270,34 +265,32 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                         break;
                     }
                 }
-                int i2 = 0;
+                int displayDegrees = 0;
                 switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
                     case 0:
-                        i2 = 0;
+                        displayDegrees = 0;
                         break;
                     case 1:
-                        i2 = 90;
+                        displayDegrees = 90;
                         break;
                     case 2:
-                        i2 = 180;
+                        displayDegrees = 180;
                         break;
                     case 3:
-                        i2 = 270;
+                        displayDegrees = 270;
                         break;
                 }
                 if (cameraInfo.facing == 1 || numberOfCameras == 1) {
-                    rotation = (360 - (cameraInfo.orientation + i2) % 360) % 360;
+                    rotation = (360 - (cameraInfo.orientation + displayDegrees) % 360) % 360;
                 } else {
-                    rotation = (cameraInfo.orientation - i2 + 360) % 360;
+                    rotation = (cameraInfo.orientation - displayDegrees + 360) % 360;
                 }
 
                 try {
                     if (FrameInfo.sharedParams != null) {
-                        ImageForVerifyConf params = FrameInfo.sharedParams;
-                        liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(params.swigCPtr, params, rotation);
+                        liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, rotation);
                         if (Build.VERSION.RELEASE.equals(XorStrings.decrypt("")) && mirrored) {
-                            ImageForVerifyConf mirroredParams = FrameInfo.sharedParams;
-                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(mirroredParams.swigCPtr, mirroredParams, rotation - cameraOffset);
+                            liveness_session_manager_android_wrapperJNI.ImageForVerifyConf_preRotationDegree_set(FrameInfo.sharedParams.swigCPtr, FrameInfo.sharedParams, rotation - cameraOffset);
                         }
                     }
                 } catch (Exception e) {
@@ -327,7 +320,7 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                         } else {
                             Logger.error(PrestartDetector.TAG, XorStrings.decrypt(""));
                         }
-                        z = detector.feedFrame(data, size.width, size.height);
+                        fed = detector.feedFrame(data, size.width, size.height);
                         break;
                     } catch (Exception ex) {
                         Logger.errorWithThrowable(TAG, XorStrings.decrypt(""), ex);
@@ -347,7 +340,7 @@ public class LivenessSession implements CameraManager.CameraPreviewDataCallback,
                 case 3:
                     break;
             }
-            Logger.info(TAG, XorStrings.decrypt("") + z);
+            Logger.info(TAG, XorStrings.decrypt("") + fed);
         }
     }
 }
