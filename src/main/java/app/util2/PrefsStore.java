@@ -28,11 +28,11 @@ public class PrefsStore {
         return InstanceHolder.instance;
     }
 
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         return application.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return application.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, "");
     }
 
@@ -66,29 +66,25 @@ public class PrefsStore {
         editor.apply();
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         application.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .edit().putString(key, value).apply();
     }
 
-    public void putBoolean2(final String key, final boolean value) {
+    public void putBoolean(final String key, final boolean value) {
         application.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
-    public String getString(String key) {
-        return getString2(key);
-    }
-
     public String load(String key) {
-        return getString2(key);
+        return getString(key);
     }
 
     public void save(String key, String value) {
-        putString2(key, value);
+        putString(key, value);
     }
 
     public void put(String key, String value) {
-        putString2(key, value);
+        putString(key, value);
     }
 
     private static class InstanceHolder {

@@ -82,15 +82,15 @@ public class UserSession {
      */
     public static class EventTracker {
         public static void track(String key, String value) {
-            storage.putString2(key, value);
+            storage.putString(key, value);
         }
 
         public static void track(String key, boolean value) {
-            storage.putBoolean2(key, value);
+            storage.putBoolean(key, value);
         }
 
         public static void record(String key, String value) {
-            storage.putString2(key, value);
+            storage.putString(key, value);
         }
     }
 
@@ -103,11 +103,11 @@ public class UserSession {
     }
 
     public static void setAgreed(boolean agreed) {
-        storage.putBoolean2(agreedKey, agreed);
+        storage.putBoolean(agreedKey, agreed);
     }
 
     public static String getHistory() {
-        String theme = storage.getString2(historyKey);
+        String theme = storage.getString(historyKey);
         if (TextUtils.isEmpty(theme)) {
             return "";
         }
@@ -184,7 +184,7 @@ public class UserSession {
             mobile = getUser().getMobile();
         }
         if (TextUtils.isEmpty(mobile)) {
-            mobile = storage.getString2(mobileKey);
+            mobile = storage.getString(mobileKey);
         }
         return mobile == null ? "" : mobile;
     }
@@ -201,15 +201,15 @@ public class UserSession {
     }
 
     public static boolean isAgreed() {
-        return storage.getBoolean2(agreedKey);
+        return storage.getBoolean(agreedKey);
     }
 
     public static boolean isFirstLaunch() {
-        return storage.getBoolean2(firstLaunchKey);
+        return storage.getBoolean(firstLaunchKey);
     }
 
     public static String getName() {
-        String name = storage.getString2(nameKey);
+        String name = storage.getString(nameKey);
         if (TextUtils.isEmpty(name)) {
             return "";
         }
@@ -237,7 +237,7 @@ public class UserSession {
     }
 
     public static String getAddress() {
-        String address = storage.getString2(addressKey);
+        String address = storage.getString(addressKey);
         if (TextUtils.isEmpty(address)) {
             return "";
         }
@@ -245,6 +245,6 @@ public class UserSession {
     }
 
     public static String getSavedToken() {
-        return storage.getString2(tokenKey);
+        return storage.getString(tokenKey);
     }
 }

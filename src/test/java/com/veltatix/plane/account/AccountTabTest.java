@@ -107,7 +107,7 @@ public class AccountTabTest {
     @Test
     public void accountInfo() throws Exception {
         MainActivityTest.signIn();
-        String user = UserSession.storage.getString2(UserSession.userKey);
+        String user = UserSession.storage.getString(UserSession.userKey);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         MenuActivity.openMenu(caller);
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class, shadowOf(caller).getNextStartedActivity())

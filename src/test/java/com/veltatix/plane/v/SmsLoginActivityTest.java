@@ -137,7 +137,7 @@ public class SmsLoginActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
         // known limit: the phone is written after the user into the one preference entry
-        assertEquals("0812345678", UserSession.storage.getString2(UserSession.userKey));
+        assertEquals("0812345678", UserSession.storage.getString(UserSession.userKey));
         try {
             UserSession.isLoggedIn();
             fail("the phone number was read as the user");
