@@ -107,11 +107,11 @@ public class UserSession {
     }
 
     public static String getHistory() {
-        String theme = storage.getString(historyKey);
-        if (TextUtils.isEmpty(theme)) {
+        String history = storage.getString(historyKey);
+        if (TextUtils.isEmpty(history)) {
             return "";
         }
-        return theme;
+        return history;
     }
 
     public static AppConfig getAppInfo() {
@@ -176,7 +176,7 @@ public class UserSession {
         return !TextUtils.isEmpty(getToken());
     }
 
-    public static String getMobile2() {
+    public static String getMobile() {
         String mobile;
         if (getUser() == null) {
             mobile = "";

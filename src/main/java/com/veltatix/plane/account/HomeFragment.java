@@ -174,7 +174,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     public final void refresh() {
 
-        String mobile = UserSession.getMobile2();
+        String mobile = UserSession.getMobile();
 
         // keeps the first three characters and the last one
         String mobileText = !TextUtils.isEmpty(mobile) && mobile.length() > 3
