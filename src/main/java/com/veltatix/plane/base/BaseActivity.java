@@ -43,7 +43,7 @@ import app.permission.Permission;
 import app.promo.XorStrings;
 import app.ui.adapter.StringAdapter;
 import app.util.log.LogUtils;
-import app.util2.Flags;
+import app.util2.ScreenMetrics;
 import app.util2.Logger;
 
 import com.bumptech.glide.Glide;
@@ -136,32 +136,32 @@ public abstract class BaseActivity extends AppCompatActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     Context context = this.getBaseContext();
-    if (Flags.scale == 0.0F || Flags.total == 0 || Flags.count == 0) {
+    if (ScreenMetrics.density == 0.0F || ScreenMetrics.widthPixels == 0 || ScreenMetrics.heightPixels == 0) {
       DisplayMetrics dm = new DisplayMetrics();
       context.getSystemService(WindowManager.class).getDefaultDisplay()
           .getMetrics(dm);
-      Flags.scale = dm.density;
-      Flags.count = dm.heightPixels;
-      Flags.total = dm.widthPixels;
-      Flags.index = dm.densityDpi;
-      float rate = (float) Flags.total / (float) Flags.count;
+      ScreenMetrics.density = dm.density;
+      ScreenMetrics.heightPixels = dm.heightPixels;
+      ScreenMetrics.widthPixels = dm.widthPixels;
+      ScreenMetrics.densityDpi = dm.densityDpi;
+      float rate = (float) ScreenMetrics.widthPixels / (float) ScreenMetrics.heightPixels;
       if (rate <= 0.655F) {
-        Flags.level = (byte) 1;
+        ScreenMetrics.aspectLevel = (byte) 1;
       } else if (rate <= 1.04F) {
-        Flags.level = (byte) 2;
+        ScreenMetrics.aspectLevel = (byte) 2;
       } else if (rate <= 1.55F) {
-        Flags.level = (byte) 3;
+        ScreenMetrics.aspectLevel = (byte) 3;
       } else if (rate > 1.55F) {
-        Flags.level = (byte) 4;
+        ScreenMetrics.aspectLevel = (byte) 4;
       }
     }
 
     StringBuilder sb = new StringBuilder();
 
     sb.append(XorStrings.decrypt(""));
-    LogUtils.appendIntLocalized(sb, Flags.count, "");
-    LogUtils.appendIntLocalized(sb, Flags.total, "");
-    sb.append(Flags.scale).append(XorStrings.decrypt("")).append(Flags.index);
+    LogUtils.appendIntLocalized(sb, ScreenMetrics.heightPixels, "");
+    LogUtils.appendIntLocalized(sb, ScreenMetrics.widthPixels, "");
+    sb.append(ScreenMetrics.density).append(XorStrings.decrypt("")).append(ScreenMetrics.densityDpi);
     Log.i(XorStrings.decrypt(""), sb.toString());
     this.makeStatusBarTransparent();
     this.setContentView(this.initContentView());
