@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.compat.util.DialogHelper;
+import app.compat.util.Preconditions;
 import app.ipc.stub.CallbackHandler;
 import app.payload.auth.ApiClient;
 import app.promo.XorStrings;
@@ -67,13 +67,13 @@ public final class ConnectionDispatcher implements Handler.Callback {
     }
 
     public final void onConnectionSuccess(Bundle bundle) {
-        DialogHelper.checkState(Looper.myLooper() == handler.getLooper(),
+        Preconditions.checkState(Looper.myLooper() == handler.getLooper(),
                 (Object) XorStrings.decrypt(""));
         synchronized (lock) {
-            DialogHelper.checkState(!dispatching);
+            Preconditions.checkState(!dispatching);
             handler.removeMessages(1);
             dispatching = true;
-            DialogHelper.checkState(pendingCallbacks.size() == 0);
+            Preconditions.checkState(pendingCallbacks.size() == 0);
             ArrayList<ApiClient.ConnectionCallbacks> connectionCallbacks = new ArrayList<>(this.connectionCallbacks);
             int i = mutationCount.get();
             // Stop as soon as the connection drops or the callback list changes.
@@ -91,7 +91,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
     }
 
     public final void onConnectionSuspended(int i) {
-        DialogHelper.checkState(Looper.myLooper() == handler.getLooper(),
+        Preconditions.checkState(Looper.myLooper() == handler.getLooper(),
                 (Object) XorStrings.decrypt(""));
         handler.removeMessages(1);
         synchronized (lock) {
@@ -114,7 +114,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
     public final void onConnectionFailed(ConnectionResult connectionResult) {
         Looper looper = Looper.myLooper();
         Looper handlerLooper = handler.getLooper();
-        DialogHelper.checkState(looper == handlerLooper,
+        Preconditions.checkState(looper == handlerLooper,
                 (Object) XorStrings.decrypt(""));
         handler.removeMessages(1);
         synchronized (lock) {
@@ -131,7 +131,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
     }
 
     public final void registerConnectionCallbacks(ApiClient.ConnectionCallbacks callbacks) {
-        DialogHelper.checkNotNull(callbacks);
+        Preconditions.checkNotNull(callbacks);
         synchronized (lock) {
             if (connectionCallbacks.contains(callbacks)) {
                 String tag = XorStrings.decrypt("");
@@ -150,7 +150,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
     }
 
     public final void registerConnectionFailedListener(ApiClient.ConnectionFailedListener failedListener) {
-        DialogHelper.checkNotNull(failedListener);
+        Preconditions.checkNotNull(failedListener);
         synchronized (lock) {
             if (failedListeners.contains(failedListener)) {
                 String tag = XorStrings.decrypt("");

@@ -13,7 +13,7 @@ import com.google.android.gms.base.R$string;
 
 import java.util.Locale;
 
-import app.compat.util.DialogHelper;
+import app.compat.util.Preconditions;
 import app.packageinfo.PackageHelper;
 import app.packageinfo.PackageHelperHolder;
 import app.payload.AvailabilityResources;
@@ -46,7 +46,7 @@ public final class ErrorMessages {
             case 1:
                 return resources.getString(R$string.common_google_play_services_install_text, packageName);
             case 2:
-                if (DialogHelper.isWearable(context)) {
+                if (Preconditions.isWearable(context)) {
                     return resources.getString(R$string.common_google_play_services_wear_update_text);
                 }
                 return resources.getString(R$string.common_google_play_services_update_text, packageName);

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import app.compat.util.DialogHelper;
+import app.compat.util.Preconditions;
 import app.payload.BaseAvailability;
 import app.payload.PlayServicesAvailability;
 import app.payload.auth.ApiClient;
@@ -29,8 +29,8 @@ public abstract class GmsClient<T extends IInterface> extends BaseGmsClient<T> i
                 callbacks == null ? null : new ConnectionCallbacksAdapter(callbacks),
                 connectionFailedListener == null ? null : new ConnectionFailedListenerAdapter(connectionFailedListener),
                 clientSettings.realClientClassName);
-        DialogHelper.checkNotNull(callbacks);
-        DialogHelper.checkNotNull(connectionFailedListener);
+        Preconditions.checkNotNull(callbacks);
+        Preconditions.checkNotNull(connectionFailedListener);
 
         this.clientSettings = clientSettings;
         this.account = clientSettings.getAccount();

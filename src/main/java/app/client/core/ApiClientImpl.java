@@ -48,9 +48,9 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 
-import static app.compat.util.DialogHelper.checkArgument;
-import static app.compat.util.DialogHelper.checkNotNull;
-import static app.compat.util.DialogHelper.checkState;
+import static app.compat.util.Preconditions.checkArgument;
+import static app.compat.util.Preconditions.checkNotNull;
+import static app.compat.util.Preconditions.checkState;
 
 public final class ApiClientImpl extends ApiClient implements ClientController {
     public final Context context;

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 /**
  * Precondition checks of the copied Play-services code, and the one device test it makes.
  */
-public final class DialogHelper {
+public final class Preconditions {
 
     public static void checkState(boolean expression) {
         if (!expression) {
