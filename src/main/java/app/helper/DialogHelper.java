@@ -16,7 +16,7 @@ import app.util2.ResultConsumer;
 import app.widget.toast.ToastUtil;
 
 import bus.registry.SubscriberRegistry;
-import bus.thread.MainThreadPoster;
+import bus.thread.MainThreadEnforcer;
 
 import cn.veltatix.plane.org.R;
 
@@ -44,7 +44,7 @@ public class DialogHelper {
 
     /**
      * The app's event bus: subscribers are found by {@link SubscriberRegistry}, and registering, unregistering and
-     * posting must happen on the main thread ({@link MainThreadPoster}).
+     * posting must happen on the main thread ({@link MainThreadEnforcer}).
      */
     public static synchronized Bus getDefault() {
         if (bus == null) {
@@ -53,7 +53,7 @@ public class DialogHelper {
                 Constructor<Bus> constructor =
                         Bus.class.getDeclaredConstructor(ThreadEnforcer.class, String.class, Finder.class);
                 constructor.setAccessible(true);
-                bus = constructor.newInstance(new MainThreadPoster(), Bus.DEFAULT_IDENTIFIER, new SubscriberRegistry());
+                bus = constructor.newInstance(new MainThreadEnforcer(), Bus.DEFAULT_IDENTIFIER, new SubscriberRegistry());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

@@ -7,11 +7,11 @@ import com.hwangjr.rxbus.Bus;
 import com.hwangjr.rxbus.thread.ThreadEnforcer;
 
 /**
- * 要求在主线程调用的Poster，不在主线程时抛出异常。
+ * 要求在主线程调用的ThreadEnforcer，不在主线程时抛出异常。
  *
- * @see EventBus
+ * @see Bus
  */
-public final class MainThreadPoster implements ThreadEnforcer {
+public final class MainThreadEnforcer implements ThreadEnforcer {
 
     @Override
     public void enforce(Bus bus) {
