@@ -25,8 +25,8 @@ import java.util.concurrent.ConcurrentMap;
  */
 public final class SubscriberRegistry implements Finder {
 
-    public static final ConcurrentMap<Class<?>, Map<EventType, Set<SubscriberMethod>>> multiSubscriberMethods = new ConcurrentHashMap<>();
-    public static final ConcurrentMap<Class<?>, Map<EventType, SubscriberMethod>> subscriberMethods = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<Class<?>, Map<EventType, Set<SubscriberMethod>>> subscriberMethods = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<Class<?>, Map<EventType, SubscriberMethod>> producerMethods = new ConcurrentHashMap<>();
     public static void scanClass(Class<?> clazz, Map<EventType, SubscriberMethod> produces, Map<EventType, Set<SubscriberMethod>> subscribes) {
         Method[] methods = clazz.getDeclaredMethods();
         for (Method method : methods) {
@@ -90,14 +90,14 @@ public final class SubscriberRegistry implements Finder {
                 }
             }
         }
-        subscriberMethods.put(clazz, produces);
-        multiSubscriberMethods.put(clazz, subscribes);
+        producerMethods.put(clazz, produces);
+        subscriberMethods.put(clazz, subscribes);
     }
 
     public static Map<EventType, Set<SubscriberEvent>> getSubscribers(Object listener) {
         Class<?> listenerClass = listener.getClass();
         Map<EventType, Set<SubscriberEvent>> subscriptions = new HashMap<>();
-        Map<EventType, Set<SubscriberMethod>> methodMap = multiSubscriberMethods.get(listenerClass);
+        Map<EventType, Set<SubscriberMethod>> methodMap = subscriberMethods.get(listenerClass);
         if (methodMap == null) {
             methodMap = new HashMap<>();
             scanClass(listenerClass, new HashMap<>(), methodMap);
@@ -117,7 +117,7 @@ public final class SubscriberRegistry implements Finder {
     public static Map<EventType, ProducerEvent> getProducers(Object listener) {
         Class<?> listenerClass = listener.getClass();
         Map<EventType, ProducerEvent> producers = new HashMap<>();
-        Map<EventType, SubscriberMethod> methodMap = subscriberMethods.get(listenerClass);
+        Map<EventType, SubscriberMethod> methodMap = producerMethods.get(listenerClass);
         if (methodMap == null) {
             methodMap = new HashMap<>();
             scanClass(listenerClass, methodMap, new HashMap<>());
