@@ -31,7 +31,7 @@ public class RxPermissions {
     /**
      * Value emitted to trigger a request
      */
-    public static final Object LOCK = new Object();
+    public static final Object TRIGGER = new Object();
 
     /**
      * The constructor first gets the FragmentManager of its incoming FragmentActivity object
@@ -65,7 +65,7 @@ public class RxPermissions {
             throw new IllegalArgumentException(XorStrings.decode(""));
         }
 
-        Observable<?> request = Observable.just(LOCK);
+        Observable<?> request = Observable.just(TRIGGER);
         //Stays as a trigger only if the fragment reports every permission
         for (String permission : permissions) {
             if (((LazyPermissionsFragment) fragmentProvider).getFragment().containsByPermission(permission)) {
@@ -76,7 +76,7 @@ public class RxPermissions {
         }
 
         return (trigger != null ? Observable.merge(trigger, request) :
-                Observable.just(LOCK)).flatMap(new PermissionsMapper(this, permissions));
+                Observable.just(TRIGGER)).flatMap(new PermissionsMapper(this, permissions));
     }
 
     /**
