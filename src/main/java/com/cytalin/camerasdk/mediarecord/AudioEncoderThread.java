@@ -79,8 +79,8 @@ public class AudioEncoderThread extends Thread {
               }
           }
 
-          MediaMuxerThread muxerForVideoThread = this.muxerRef.get();
-          if (muxerForVideoThread == null) {
+          MediaMuxerThread muxerThread = this.muxerRef.get();
+          if (muxerThread == null) {
               Logger.warn(XorStrings.decrypt(""), XorStrings.decrypt(""));
               return;
           }
@@ -96,10 +96,10 @@ public class AudioEncoderThread extends Thread {
             	  outputBuffers = this.codec.getOutputBuffers();
               } else if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
             	  MediaFormat newFormat = this.codec.getOutputFormat();
-            	  MediaMuxerThread muxerRef = this.muxerRef.get();
-            	  if(muxerRef != null){            		  
+            	  MediaMuxerThread muxer = this.muxerRef.get();
+            	  if(muxer != null){            		  
             		  Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("")+newFormat.toString());
-            		  muxerRef.addTrack(1, newFormat);
+            		  muxer.addTrack(1, newFormat);
             	  }
               } else if (encoderStatus < 0) {
                   Logger.error(XorStrings.decrypt(""), XorStrings.decrypt(""));
@@ -107,16 +107,16 @@ public class AudioEncoderThread extends Thread {
                   ByteBuffer encodedData = outputBuffers[encoderStatus];
                   
                   // Drop codec config data
-                  if ((this.bufferInfo.flags & 2/* MediaCodec.BUFFER_FLAG_CODEC_CONFIG */) != 0) {
+                  if ((this.bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                       this.bufferInfo.size = 0;
                   }
 
-                  if (this.bufferInfo.size != 0 && muxerForVideoThread.areAllTracksAdded()) {
+                  if (this.bufferInfo.size != 0 && muxerThread.areAllTracksAdded()) {
                       this.bufferInfo.presentationTimeUs = this.nextPresentationTime();
 
                       Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("")+this.bufferInfo.size);
 
-                      muxerForVideoThread.enqueueSample(new MediaMuxerThread.EncodedSample(
+                      muxerThread.enqueueSample(new MediaMuxerThread.EncodedSample(
                     		  1, encodedData, bufferInfo));
                       this.lastPresentationTimeUs = this.bufferInfo.presentationTimeUs;
                   }
