@@ -277,19 +277,19 @@ public class MediaMuxerThread extends Thread {
                 	startSegment(outPath);	
                 } else {
                 
-	                EncodedSample missingSample = pendingSamples.remove(0);
+	                EncodedSample sample = pendingSamples.remove(0);
 
 	            
 	            	int trackIndex = -2;
-					if (missingSample.trackType == 0) {
+					if (sample.trackType == 0) {
 	                	trackIndex = videoTrackIndex;
 	                } else {
 	                	trackIndex = audioTrackIndex;
 	                }
 					
-						Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("") + missingSample.info.size);
+						Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt("") + sample.info.size);
 						try {
-							muxer.writeSampleData(trackIndex, missingSample.data, missingSample.info);
+							muxer.writeSampleData(trackIndex, sample.data, sample.info);
 						} catch (Exception e) {
 							Logger.error(XorStrings.decrypt(""), XorStrings.decrypt("")+e.toString());
 						}
@@ -299,7 +299,7 @@ public class MediaMuxerThread extends Thread {
                 // Await encoder details
                 synchronized (lock) {
                     try {
-                        Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));;
+                        Logger.debug(XorStrings.decrypt(""), XorStrings.decrypt(""));
                         if (!finished) lock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
