@@ -238,7 +238,7 @@ public class RemoteConfig {
 
             SharedPreferences.Editor editor = prefs.edit();
 
-            Boolean branch1 = false;
+            Boolean matched = false;
 
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 if (eventType == XmlPullParser.START_TAG) {
@@ -250,45 +250,45 @@ public class RemoteConfig {
 
                     // a tag for the model, or one matching the start of the build string, carries settings as attributes
                     if (tagName.equals(configKey)) {
-                        branch1 = true;
+                        matched = true;
                         int numAttributes = xmlPullParser.getAttributeCount();
 
                         for (int i = 0; i < numAttributes; i++) {
-                            String x = xmlPullParser.getAttributeName(i);
-                            String y = xmlPullParser.getAttributeValue(i);
+                            String attrName = xmlPullParser.getAttributeName(i);
+                            String attrValue = xmlPullParser.getAttributeValue(i);
 
-                            if (x.endsWith(XorStrings.decrypt(""))) {
-                                editor.putInt(x, Integer.parseInt(y));
+                            if (attrName.endsWith(XorStrings.decrypt(""))) {
+                                editor.putInt(attrName, Integer.parseInt(attrValue));
                             } else {
-                                editor.putBoolean(x, Boolean.parseBoolean(y));
+                                editor.putBoolean(attrName, Boolean.parseBoolean(attrValue));
                             }
 
                             LogHelper.logInfo(TAG,
-                                    XorStrings.decrypt("") + (i + 1) + XorStrings.decrypt("") + x +
-                                            XorStrings.decrypt("") + y);
+                                    XorStrings.decrypt("") + (i + 1) + XorStrings.decrypt("") + attrName +
+                                            XorStrings.decrypt("") + attrValue);
                         }
                     } else if (buildFP.startsWith(tagName)) {
-                        branch1 = true;
+                        matched = true;
                         int numAttributes = xmlPullParser.getAttributeCount();
 
                         for (int i = 0; i < numAttributes; i++) {
-                            String x = xmlPullParser.getAttributeName(i);
-                            String y = xmlPullParser.getAttributeValue(i);
+                            String attrName = xmlPullParser.getAttributeName(i);
+                            String attrValue = xmlPullParser.getAttributeValue(i);
 
-                            if (x.endsWith(XorStrings.decrypt(""))) {
-                                editor.putInt(x, Integer.parseInt(y));
+                            if (attrName.endsWith(XorStrings.decrypt(""))) {
+                                editor.putInt(attrName, Integer.parseInt(attrValue));
                             } else {
-                                editor.putBoolean(x, Boolean.parseBoolean(y));
+                                editor.putBoolean(attrName, Boolean.parseBoolean(attrValue));
                             }
 
                             LogHelper.logInfo(TAG,
-                                    XorStrings.decrypt("") + (i + 1) + XorStrings.decrypt("") + x +
-                                            XorStrings.decrypt("") + y);
+                                    XorStrings.decrypt("") + (i + 1) + XorStrings.decrypt("") + attrName +
+                                            XorStrings.decrypt("") + attrValue);
                         }
                     }
                 }
 
-                if (branch1) {
+                if (matched) {
                     editor.putBoolean(XorStrings.decrypt(""), false);
 
                     editor.commit();
