@@ -27,9 +27,8 @@ public class EncryptedStreamReader {
      * DES encrypted block, then the rest of the data unencrypted.
      * Streams without the header are returned as they are.
      */
-    public static byte[] readMaybeEncrypted(InputStream input) {
+    public static byte[] readMaybeEncrypted(InputStream in) {
         try {
-            InputStream in = input;
             byte[] magicBuff = new byte[4];
             int magicLen = 0, n;
             while (magicLen < magicBuff.length && (n = in.read(magicBuff, magicLen, magicBuff.length - magicLen)) > 0) {
@@ -46,8 +45,7 @@ public class EncryptedStreamReader {
                 byte[] decryptedData = DesCipher.decryptDes(encBuff,
                         XorStrings.decrypt(""));
 
-                byte[] buff = decryptedData;
-                bes.write(buff, 0, buff.length);
+                bes.write(decryptedData, 0, decryptedData.length);
 
                 StreamCopier.copy(in, bes);
                 return bes.toByteArray();
