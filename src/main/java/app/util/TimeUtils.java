@@ -1,11 +1,11 @@
 package app.util;
 
 public final class TimeUtils {
-    public static int toSeconds(int i) {
-        if (i == -1) {
+    public static int toSeconds(int millis) {
+        if (millis == -1) {
             return -1;
         }
-        return i / 1000;
+        return millis / 1000;
     }
 
 }
