@@ -45,9 +45,7 @@ public class VideoEncoderThread extends Thread {
     }
 
     public static byte[] reverseYuv(byte[] yuvoBuf, int width, int height) {
-        int uOffset = width * height;
-
-        int ySize = uOffset;
+        int ySize = width * height;
         int uvSize = ySize / 2;
         byte[] yvuBuf = new byte[ySize + uvSize];
 
