@@ -34,9 +34,9 @@ public class ErrorHandler {
         String key;
         String message;
         if (throwable instanceof LookupException) {
-            LookupException LookupException = (LookupException) throwable;
-            key = LookupException.key;
-            message = LookupException.message;
+            LookupException lookup = (LookupException) throwable;
+            key = lookup.key;
+            message = lookup.message;
         } else if (throwable instanceof UnknownHostException) {
             LookupException lookup = new LookupException(XorStrings.decrypt(""), Strings.translate(XorStrings.decrypt("")));
             key = lookup.key;

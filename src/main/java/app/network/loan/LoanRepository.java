@@ -38,7 +38,7 @@ public class LoanRepository extends ErrorHandler {
     public Disposable loadLoanWithProfile(final String loanAppId, final ValueListener<Pair<ApplicationProgress, RepaymentDetail>> callback) {
         return Observable.zip(LoanApiClient.getInstance().fetchLoanDetail(loanAppId),
                 LoanApiClient.getInstance().fetchAccount(),
-                new LoanTcZipper(this))
+                new LoanAccountZipper(this))
                 .compose(SchedulersHolder.transformer)
                 .subscribe(new LoanPairSuccessConsumer(this, callback),
                         new LoanPairErrorConsumer(this, callback));
@@ -47,16 +47,16 @@ public class LoanRepository extends ErrorHandler {
     public Disposable loadAccount(final ValueListener<RepaymentDetail> callback) {
         return LoanApiClient.getInstance().fetchAccount()
                 .compose(SchedulersHolder.transformer)
-                .subscribe(new TcSuccessConsumer(this, callback),
-                        new TcErrorConsumer(this, callback));
+                .subscribe(new AccountSuccessConsumer(this, callback),
+                        new AccountErrorConsumer(this, callback));
     }
 
     public Disposable loadActivitiesWithAccount(final ValueListener<Pair<List<LoanProduct>, RepaymentDetail>> callback) {
         return LoanApiClient.getInstance().fetchActivities()
-                .zipWith(LoanApiClient.getInstance().fetchAccount(), new ActListTcZipper(this))
+                .zipWith(LoanApiClient.getInstance().fetchAccount(), new ActListAccountZipper(this))
                 .compose(SchedulersHolder.transformer)
-                .subscribe(new ActListTcSuccessConsumer(this, callback),
-                        new ActListTcErrorConsumer(this, callback));
+                .subscribe(new ActListAccountSuccessConsumer(this, callback),
+                        new ActListAccountErrorConsumer(this, callback));
     }
 
 
@@ -70,8 +70,8 @@ public class LoanRepository extends ErrorHandler {
     public Disposable loadProfileDetail(final ValueListener<WorkProofFlags> callback) {
         return LoanApiClient.getInstance().fetchProfileDetail()
                 .compose(SchedulersHolder.transformer)
-                .subscribe(new ZwDhSuccessConsumer(this, callback),
-                        new ZwDhErrorConsumer(this, callback));
+                .subscribe(new WorkProofSuccessConsumer(this, callback),
+                        new WorkProofErrorConsumer(this, callback));
     }
 
     public Disposable loadStatus(final ValueListener<ResponseBody> callback) {
@@ -83,9 +83,9 @@ public class LoanRepository extends ErrorHandler {
 
     public Disposable loadAccountsWithProfile(final ValueListener<Pair<List<RepaymentDetail>, RepaymentDetail>> callback) {
         return LoanApiClient.getInstance().fetchAccountList()
-                .zipWith(LoanApiClient.getInstance().fetchAccount(), new ListTcZipper(this))
+                .zipWith(LoanApiClient.getInstance().fetchAccount(), new AccountListZipper(this))
                 .compose(SchedulersHolder.transformer)
-                .subscribe(new ListTcSuccessConsumer(this, callback), new ListTcErrorConsumer(this, callback));
+                .subscribe(new AccountListSuccessConsumer(this, callback), new AccountListErrorConsumer(this, callback));
     }
 
     public Disposable loadSigns(final ValueListener<List<Sign>> callback) {

@@ -3,11 +3,11 @@ package app.network.loan;
 import app.dialog.ValueListener;
 import io.reactivex.functions.Consumer;
 
-public class TcErrorConsumer implements Consumer {
+public class AccountErrorConsumer implements Consumer {
     public final LoanRepository repository;
     public final ValueListener callback;
 
-    public TcErrorConsumer(LoanRepository repository, ValueListener callback) {
+    public AccountErrorConsumer(LoanRepository repository, ValueListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

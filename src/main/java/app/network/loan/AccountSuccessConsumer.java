@@ -1,21 +1,21 @@
 package app.network.loan;
 
-import android.util.Pair;
-
 import app.dialog.ValueListener;
+
+import com.veltatix.plane.bean.RepaymentDetail;
 import io.reactivex.functions.Consumer;
 
-public class ListTcSuccessConsumer implements Consumer {
+public class AccountSuccessConsumer implements Consumer {
 
     public final ValueListener callback;
 
-    public ListTcSuccessConsumer(LoanRepository loanRepository, ValueListener callback) {
+    public AccountSuccessConsumer(LoanRepository repository, ValueListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void accept(Object o) throws Exception {
-        Pair data = (Pair) o;
+        RepaymentDetail data = (RepaymentDetail) o;
         callback.onResult(data);
     }
 }

@@ -5,10 +5,10 @@ import app.dialog.ValueListener;
 import com.veltatix.plane.bean.WorkProofFlags;
 import io.reactivex.functions.Consumer;
 
-public class ZwDhSuccessConsumer implements Consumer {
+public class WorkProofSuccessConsumer implements Consumer {
     public final ValueListener callback;
 
-    public ZwDhSuccessConsumer(LoanRepository repository, ValueListener callback) {
+    public WorkProofSuccessConsumer(LoanRepository repository, ValueListener callback) {
         this.callback = callback;
     }
 

@@ -5,11 +5,11 @@ import android.util.Pair;
 import app.dialog.ValueListener;
 import io.reactivex.functions.Consumer;
 
-public class ActListTcSuccessConsumer implements Consumer {
+public class ActListAccountSuccessConsumer implements Consumer {
 
     public final ValueListener callback;
 
-    public ActListTcSuccessConsumer(LoanRepository loanRepository, ValueListener callback) {
+    public ActListAccountSuccessConsumer(LoanRepository loanRepository, ValueListener callback) {
         this.callback = callback;
     }
 

@@ -3,11 +3,12 @@ package app.network.loan;
 import app.dialog.ValueListener;
 import io.reactivex.functions.Consumer;
 
-public class ActListTcErrorConsumer implements Consumer {
+public class WorkProofErrorConsumer implements Consumer {
+
     public final LoanRepository repository;
     public final ValueListener callback;
 
-    public ActListTcErrorConsumer(LoanRepository repository, ValueListener callback) {
+    public WorkProofErrorConsumer(LoanRepository repository, ValueListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -3,12 +3,12 @@ package app.network.loan;
 import app.dialog.ValueListener;
 import io.reactivex.functions.Consumer;
 
-public class ListTcErrorConsumer implements Consumer {
+public class AccountListErrorConsumer implements Consumer {
 
     public final LoanRepository repository;
     public final ValueListener callback;
 
-    public ListTcErrorConsumer(LoanRepository repository, ValueListener callback) {
+    public AccountListErrorConsumer(LoanRepository repository, ValueListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -7,9 +7,9 @@ import com.veltatix.plane.bean.RepaymentDetail;
 import java.util.List;
 import io.reactivex.functions.BiFunction;
 
-public class ListTcZipper implements BiFunction {
+public class AccountListZipper implements BiFunction {
 
-    public ListTcZipper(LoanRepository repository) {
+    public AccountListZipper(LoanRepository repository) {
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.veltatix.plane.bean.RepaymentDetail;
 import java.util.List;
 import io.reactivex.functions.BiFunction;
 
-public class ActListTcZipper implements BiFunction {
+public class ActListAccountZipper implements BiFunction {
 
-    public ActListTcZipper(LoanRepository loanRepository) {
+    public ActListAccountZipper(LoanRepository loanRepository) {
     }
 
     @Override

@@ -3,12 +3,11 @@ package app.network.loan;
 import app.dialog.ValueListener;
 import io.reactivex.functions.Consumer;
 
-public class ZwDhErrorConsumer implements Consumer {
-
+public class ActListAccountErrorConsumer implements Consumer {
     public final LoanRepository repository;
     public final ValueListener callback;
 
-    public ZwDhErrorConsumer(LoanRepository repository, ValueListener callback) {
+    public ActListAccountErrorConsumer(LoanRepository repository, ValueListener callback) {
         this.repository = repository;
         this.callback = callback;
     }

@@ -6,15 +6,15 @@ import com.veltatix.plane.bean.ApplicationProgress;
 import com.veltatix.plane.bean.RepaymentDetail;
 import io.reactivex.functions.BiFunction;
 
-public class LoanTcZipper implements BiFunction {
+public class LoanAccountZipper implements BiFunction {
 
-    public LoanTcZipper(LoanRepository repository) {
+    public LoanAccountZipper(LoanRepository repository) {
     }
 
     @Override
     public Object apply(Object detailData, Object accountDetail) throws Exception {
         ApplicationProgress loanDetail = (ApplicationProgress) detailData;
-        RepaymentDetail RepaymentDetail = (RepaymentDetail) accountDetail;
-        return new Pair<>(loanDetail, RepaymentDetail);
+        RepaymentDetail repaymentDetail = (RepaymentDetail) accountDetail;
+        return new Pair<>(loanDetail, repaymentDetail);
     }
 }
