@@ -14,7 +14,7 @@ public class ServiceInit {
                 throw new IllegalArgumentException(XorStrings.decrypt(""));
             }
             ReferrerBase connector = new ReferrerClient(context);
-            connector.startConnect(new ServiceCleanup(connector));
+            connector.startConnect(new ReferrerReceiver(connector));
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(XorStrings.decrypt(""), e.toString());

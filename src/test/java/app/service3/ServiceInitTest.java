@@ -33,7 +33,7 @@ public class ServiceInitTest {
 
         ServiceInit.initialize(application); // as MyApplication.onCreate starts it
 
-        // the client's two lines (setup started, service unavailable); status 2 reaches ServiceCleanup, which only
+        // the client's two lines (setup started, service unavailable); status 2 reaches ReferrerReceiver, which only
         // logs a blank text; a refused bind or a wrong package would warn, a failure would log an error
         List<Integer> levels = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 public abstract class ReferrerBase {
 
     /** Starts connecting; the listener hears how the setup ended, and later whether the service went away. */
-    public abstract void startConnect(ConfigSchema listener);
+    public abstract void startConnect(ReferrerStateListener listener);
 
     /** The referrer details of this app; only while connected. */
     public abstract ReferrerDetails fetchDetails() throws RemoteException;

@@ -51,7 +51,7 @@ public class ReferrerClient extends ReferrerBase {
     }
 
     @Override
-    public void startConnect(@NonNull ConfigSchema listener) {
+    public void startConnect(@NonNull ReferrerStateListener listener) {
         if (isConnected()) {
             DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
             listener.onStatusChanged(0);
@@ -70,7 +70,7 @@ public class ReferrerClient extends ReferrerBase {
             List<ResolveInfo> servicesToResolve = this.appContext.getPackageManager().queryIntentServices(serviceIntent,
                     0);
             if (servicesToResolve != null && !servicesToResolve.isEmpty()) {
-                ResolveInfo resolveInfo = (ResolveInfo) servicesToResolve.get(0);
+                ResolveInfo resolveInfo = servicesToResolve.get(0);
                 if (resolveInfo.serviceInfo != null) {
                     String resolvedServicePackage = resolveInfo.serviceInfo.packageName;
                     String resolvedServiceClass = resolveInfo.serviceInfo.name;
@@ -85,8 +85,8 @@ public class ReferrerClient extends ReferrerBase {
                             // treated as not available
                         }
                         if (isServiceAvailable) {
-                            Intent intent2 = new Intent(serviceIntent);
-                            if (this.appContext.bindService(intent2, this.connection, 1)) {
+                            Intent bindIntent = new Intent(serviceIntent);
+                            if (this.appContext.bindService(bindIntent, this.connection, Context.BIND_AUTO_CREATE)) {
                                 DialogHelper.logVerbose(logTag, XorStrings.decrypt(""));
                                 return;
                             }
@@ -127,9 +127,9 @@ public class ReferrerClient extends ReferrerBase {
 
 
     private final class ReferrerConnection implements ServiceConnection {
-        public final ConfigSchema callback;
+        public final ReferrerStateListener callback;
 
-        public ReferrerConnection(ConfigSchema callback) {
+        public ReferrerConnection(ReferrerStateListener callback) {
             if (callback != null) {
                 this.callback = callback;
             } else {
@@ -152,7 +152,7 @@ public class ReferrerClient extends ReferrerBase {
                     XorStrings.decrypt(""));
             ReferrerClient.setService(ReferrerClient.this, null);
             ReferrerClient.setState(ReferrerClient.this, 0);
-            this.callback.onReady();
+            this.callback.onServiceDisconnected();
         }
     }
 }

@@ -8,20 +8,20 @@ import app.promo.XorStrings;
 import app.util2.Logger;
 import app.util2.UserSession;
 
-import app.service.client.ConfigSchema;
+import app.service.client.ReferrerStateListener;
 import app.service.client.ReferrerBase;
 import app.service.client.ReferrerClient;
 import app.service.client.ReferrerDetails;
 
-public final class ServiceCleanup implements ConfigSchema {
+public final class ReferrerReceiver implements ReferrerStateListener {
     public final ReferrerBase connection;
 
-    public ServiceCleanup(ReferrerBase connection) {
+    public ReferrerReceiver(ReferrerBase connection) {
         this.connection = connection;
     }
 
     @Override
-    public void onReady() {
+    public void onServiceDisconnected() {
         //nothing
     }
 
