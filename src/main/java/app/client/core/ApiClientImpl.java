@@ -73,7 +73,7 @@ public final class ApiClientImpl extends ApiClient implements ClientController {
     public final ClientBuilder<? extends SignInOptionsSpec, SignInOptions> clientFactory;
     public final ArrayList<ClientProxy> clientProxies;
     public final PendingRegistry pendingRegistry;
-    public final RemoteRequest remoteRequest = new RemoteRequest();
+    public final ListenerRegistry listenerRegistry = new ListenerRegistry();
     public Integer connectionMode = null;
     public Set<ClientError> clientErrors = null;
     public final ConnectedSource clientCallbacks = new ConnectedSourceImpl(this);
@@ -181,14 +181,13 @@ public final class ApiClientImpl extends ApiClient implements ClientController {
             if (connectionManager != null) {
                 connectionManager.disconnect();
             }
-            RemoteRequest remoteRequest = this.remoteRequest;
-            for (Logger logger : remoteRequest.loggers) {
-                logger.cancel();
+            for (ListenerHolder holder : listenerRegistry.holders) {
+                holder.cancel();
             }
-            remoteRequest.loggers.clear();
+            listenerRegistry.holders.clear();
             Iterator<ApiCall<?, ?>> it = pendingCalls.iterator();
             while (it.hasNext()) {
-                BasePendingResult basePendingResult = (BasePendingResult) it.next();
+                BasePendingResult<?> basePendingResult = it.next();
                 basePendingResult.h.set(null);
                 basePendingResult.a();
             }
@@ -344,9 +343,9 @@ public final class ApiClientImpl extends ApiClient implements ClientController {
                     for (ApiSpec<?> clientFlag : flags.keySet()) {
                         Object clientType = clientFlag.getClientType();
                         if (signInClients.containsKey(clientType)) {
-                            signInFlags.put(clientFlag, (Boolean) flags.get(clientFlag));
+                            signInFlags.put(clientFlag, flags.get(clientFlag));
                         } else if (otherClients.containsKey(clientType)) {
-                            otherFlags.put(clientFlag, (Boolean) flags.get(clientFlag));
+                            otherFlags.put(clientFlag, flags.get(clientFlag));
                         } else {
                             throw new IllegalStateException(XorStrings.decrypt(""));
                         }
@@ -385,18 +384,18 @@ public final class ApiClientImpl extends ApiClient implements ClientController {
         return (C) client;
     }
 
-    public final void connectWithMode(int i) {
+    public final void connectWithMode(int mode) {
         boolean validMode = true;
         this.lock.lock();
-        if (i != 3 && i != 1 && i != 2) {
+        if (mode != 3 && mode != 1 && mode != 2) {
             validMode = false;
         }
         try {
             StringBuilder stringBuilder = new StringBuilder(33);
             stringBuilder.append(XorStrings.decrypt(""));
-            stringBuilder.append(i);
+            stringBuilder.append(mode);
             checkArgument(validMode, stringBuilder.toString());
-            resolveMode(i);
+            resolveMode(mode);
             startConnect();
         } finally {
             this.lock.unlock();
@@ -408,7 +407,6 @@ public final class ApiClientImpl extends ApiClient implements ClientController {
         boolean hasMode = false;
         checkState(Looper.myLooper() != Looper.getMainLooper(), XorStrings.decrypt(""));
         lock.lock();
-        ConnectionResult connect;
         try {
             if (requestedMode >= 0) {
                 if (connectionMode != null) {
@@ -422,8 +420,7 @@ public final class ApiClientImpl extends ApiClient implements ClientController {
             }
             resolveMode(connectionMode.intValue());
             connectionHelper.connected = true;
-            connect = connectionManager.blockingConnect();
-            return connect;
+            return connectionManager.blockingConnect();
         } finally {
             lock.unlock();
         }
@@ -474,7 +471,7 @@ public final class ApiClientImpl extends ApiClient implements ClientController {
             handler.sendMessageDelayed(handler.obtainMessage(1), reconnectDelayMs);
             handler.sendMessageDelayed(handler.obtainMessage(2), resumeDelayMs);
         }
-        for (BasePendingResult result : (BasePendingResult[]) pendingRegistry.pendingResults.toArray(PendingRegistry.EMPTY_RESULTS)) {
+        for (BasePendingResult result : pendingRegistry.pendingResults.toArray(PendingRegistry.EMPTY_RESULTS)) {
             result.b(PendingRegistry.NO_OP_CALLBACK);
         }
         connectionHelper.onConnectionSuspended(resultCode);

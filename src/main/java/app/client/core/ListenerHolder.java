@@ -3,10 +3,10 @@ package app.client.core;
 /**
  * Holds a listener registered with an {@link ApiClientImpl} until the client disconnects.
  */
-public final class Logger {
+public final class ListenerHolder {
     public Object listener;
 
-    public Logger(Object listener) {
+    public ListenerHolder(Object listener) {
         this.listener = listener;
     }
 

@@ -6,6 +6,6 @@ import java.util.Set;
 /**
  * The listeners registered with an {@link ApiClientImpl}.
  */
-public final class RemoteRequest {
-    public final Set<Logger> loggers = new HashSet<>();
+public final class ListenerRegistry {
+    public final Set<ListenerHolder> holders = new HashSet<>();
 }
