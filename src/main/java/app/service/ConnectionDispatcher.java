@@ -68,17 +68,17 @@ public final class ConnectionDispatcher implements Handler.Callback {
 
     public final void onConnectionSuccess(Bundle bundle) {
         DialogHelper.checkState(Looper.myLooper() == handler.getLooper(),
-                (Object) XorStrings.decrypt(""));
+                XorStrings.decrypt(""));
         synchronized (lock) {
             DialogHelper.checkState(!dispatching);
             handler.removeMessages(1);
             dispatching = true;
             DialogHelper.checkState(pendingCallbacks.size() == 0);
             ArrayList<ApiClient.ConnectionCallbacks> connectionCallbacks = new ArrayList<>(this.connectionCallbacks);
-            int i = mutationCount.get();
+            int count = mutationCount.get();
             // Stop as soon as the connection drops or the callback list changes.
             Iterator<ApiClient.ConnectionCallbacks> iterator = connectionCallbacks.iterator();
-            while (iterator.hasNext() && connected && listener.isConnected() && mutationCount.get() == i) {
+            while (iterator.hasNext() && connected && listener.isConnected() && mutationCount.get() == count) {
                 ApiClient.ConnectionCallbacks callback = iterator.next();
                 if (!pendingCallbacks.contains(callback)) {
                     callback.onConnected(bundle);
@@ -90,9 +90,9 @@ public final class ConnectionDispatcher implements Handler.Callback {
         }
     }
 
-    public final void onConnectionSuspended(int i) {
+    public final void onConnectionSuspended(int cause) {
         DialogHelper.checkState(Looper.myLooper() == handler.getLooper(),
-                (Object) XorStrings.decrypt(""));
+                XorStrings.decrypt(""));
         handler.removeMessages(1);
         synchronized (lock) {
             dispatching = true;
@@ -102,7 +102,7 @@ public final class ConnectionDispatcher implements Handler.Callback {
             while (iterator.hasNext() && connected && mutationCount.get() == count) {
                 ApiClient.ConnectionCallbacks connectionCallback = iterator.next();
                 if (this.connectionCallbacks.contains(connectionCallback)) {
-                    connectionCallback.onConnectionSuspended(i);
+                    connectionCallback.onConnectionSuspended(cause);
                 }
             }
 
@@ -112,10 +112,8 @@ public final class ConnectionDispatcher implements Handler.Callback {
     }
 
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        Looper looper = Looper.myLooper();
-        Looper handlerLooper = handler.getLooper();
-        DialogHelper.checkState(looper == handlerLooper,
-                (Object) XorStrings.decrypt(""));
+        DialogHelper.checkState(Looper.myLooper() == handler.getLooper(),
+                XorStrings.decrypt(""));
         handler.removeMessages(1);
         synchronized (lock) {
             ArrayList<ApiClient.ConnectionFailedListener> connectionFailedListeners = new ArrayList<>(failedListeners);

@@ -25,7 +25,7 @@ public final class GmsMetadata {
          PackageHelper helper = PackageHelperHolder.getHelper(context);
 
          try {
-            Bundle metaData = helper.context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            Bundle metaData = helper.context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             if(metaData == null) {
                return;
             }

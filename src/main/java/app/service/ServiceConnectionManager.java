@@ -15,7 +15,7 @@ import app.service2.ServiceBinder;
 import java.util.HashMap;
 
 public final class ServiceConnectionManager extends ConnectionTracker implements Handler.Callback {
-   public final ServiceBinder availability;
+   public final ServiceBinder serviceBinder;
    public final Context context;
    public final Handler handler;
    public final HashMap<ServiceDescriptor, ServiceConnectionRecord> serviceConnections = new HashMap<>();
@@ -25,7 +25,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
    public ServiceConnectionManager(Context context) {
       this.context = context.getApplicationContext();
       this.handler = new ReplyCallbackHandler(context.getMainLooper(), this);
-      this.availability = ServiceBinder.getInstance();
+      this.serviceBinder = ServiceBinder.getInstance();
    }
 
    public static Context getContext(ServiceConnectionManager manager) {
@@ -33,7 +33,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
    }
 
    public static ServiceBinder getServiceBinder(ServiceConnectionManager manager) {
-      return manager.availability;
+      return manager.serviceBinder;
    }
 
    public static long getTimeoutMs(ServiceConnectionManager manager) {
@@ -95,7 +95,7 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
                   ServiceConnectionManager owner = record.owner;
                   owner.handler.removeMessages(1, record.key);
                   owner = record.owner;
-                  owner.availability.unbindServiceSafely(owner.context, record);
+                  owner.serviceBinder.unbindServiceSafely(owner.context, record);
                   record.bound = false;
                   record.state = 2;
                }
@@ -154,9 +154,6 @@ public final class ServiceConnectionManager extends ConnectionTracker implements
             throw new IllegalStateException(message.toString());
          }
 
-         ServiceConnectionManager owner = record.owner;
-         ServiceBinder serviceBinder = owner.availability;
-         Context ownerContext = owner.context;
          record.connections.remove(connection);
          if(record.connections.isEmpty()) {
             // unbind later so a quick rebind can reuse the connection

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -33,27 +34,26 @@ public class ServiceBinder {
         return instance;
     }
 
-    public final boolean bindServiceSafely(Context context, String str, Intent intent, ServiceConnection serviceConnection, int i) {
-        boolean isInBlacklist = false;
+    public final boolean bindServiceSafely(Context context, String tag, Intent intent, ServiceConnection serviceConnection, int flags) {
+        boolean stopped = false;
         ComponentName component = intent.getComponent();
         if (component != null) {
             String packageName = component.getPackageName();
             XorStrings.decrypt("").equals(packageName);
             try {
-                // 0x200000: the target application is in the stopped state
-                if ((PackageHelperHolder.getHelper(context).getPackageInfo(packageName, 0).flags & 0x200000) != 0) {
-                    isInBlacklist = true;
+                if ((PackageHelperHolder.getHelper(context).getPackageInfo(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
+                    stopped = true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
-                isInBlacklist = false;
+                stopped = false;
             }
         }
-        if (isInBlacklist) {
+        if (stopped) {
             Log.w(XorStrings.decrypt(""),
                     XorStrings.decrypt(""));
             return false;
         }
-        return context.bindService(intent, serviceConnection, i);
+        return context.bindService(intent, serviceConnection, flags);
     }
 
     @SuppressLint({"UntrackedBindService"})
