@@ -66,7 +66,7 @@ public interface AccountApi {
     Observable<InviteInfo> getSummary();
 
     @POST("logout")
-    Observable<ResponseBody> submitToken();
+    Observable<ResponseBody> logout();
 
     @GET("profile")
     Observable<PersonalInfo> getProfile();
@@ -121,7 +121,7 @@ public interface AccountApi {
                                        @Query("periodUnit") String periodUnit, @Query("productId") long productId);
 
     @GET("notices")
-    Observable<List<NoticeBean>> getBankList();
+    Observable<List<NoticeBean>> getNotices();
 
     @GET("messages")
     Observable<List<Message2>> getMessages();

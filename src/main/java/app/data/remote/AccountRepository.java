@@ -38,7 +38,7 @@ public class AccountRepository extends ErrorHandler {
     }
 
     // the app configuration
-    public Disposable reportEvent(ValueListener callback) {
+    public Disposable fetchConfig(ValueListener callback) {
         return api.fetchConfig()
                 .compose(SchedulersHolder.transformer)
                 .subscribe(callback::onResult, new ErrorNotifier(this, callback));
@@ -87,9 +87,8 @@ public class AccountRepository extends ErrorHandler {
                 .subscribe(new BeanRelay(this, callback), new ErrorReporter(this, callback));
     }
 
-    // logout
-    public Disposable submitToken(ValueListener callback) {
-        return api.submitToken()
+    public Disposable logout(ValueListener callback) {
+        return api.logout()
                 .compose(SchedulersHolder.transformer)
                 .subscribe(callback::onResult, new ErrorRelay(this, callback));
     }
@@ -164,9 +163,8 @@ public class AccountRepository extends ErrorHandler {
                 .subscribe(new ResultRelay(this, callback), new ErrorNotifier(this, callback));
     }
 
-    // the notices
-    public Disposable getBankList(ValueListener callback) {
-        return api.getBankList()
+    public Disposable getNotices(ValueListener callback) {
+        return api.getNotices()
                 .compose(SchedulersHolder.transformer)
                 .subscribe(new ListNotifier(this, callback), new ErrorRelay(this, callback));
     }

@@ -37,13 +37,13 @@ public class AccountRepositoryTest {
         repository.reportEvent("login");
         repository.reportAction("", "", "");
         repository.markMessageRead("7");
-        repository.reportEvent(listeners[0]);
+        repository.fetchConfig(listeners[0]);
         repository.sendSmsCode("0812", listeners[1]);
         repository.verifyCaptchaCode("123456", "", "", "0812", "", listeners[2]);
         repository.login(null, "code", listeners[3]);
         repository.checkAccountInfo(listeners[4]);
         repository.getSummary(listeners[5]);
-        repository.submitToken(listeners[6]);
+        repository.logout(listeners[6]);
         repository.getProfile(listeners[7]);
         repository.updatePersonalInfo("Ann", "3201", "1990-01-01", "F", "single", "Employee", "North", "City",
                 "District", "Area", "12345", "2 years", "none", "ann@example.com", "0813", listeners[8]);
@@ -52,7 +52,7 @@ public class AccountRepositoryTest {
         repository.updateRecords(Collections.singletonList(new ContactInfo()), listeners[11]);
         repository.getDetail("PROVINCE", 0, listeners[12]);
         repository.calculateLoan(1000, 14, "DAY", 1L, listeners[13]);
-        repository.getBankList(listeners[14]);
+        repository.getNotices(listeners[14]);
 
         String text = RuntimeEnvironment.getApplication().getString(R.string.fi);
         for (PipelineRecorder listener : listeners) {

@@ -77,7 +77,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         showLoadingDialog();
-        AccountRepository.getInstance().reportEvent(new LoadingCallback(this));
+        AccountRepository.getInstance().fetchConfig(new LoadingCallback(this));
     }
 
     // Fills the views from the stored session values, hiding rows that have no value.

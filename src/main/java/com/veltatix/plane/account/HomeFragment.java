@@ -232,7 +232,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public static void startLogout(HomeFragment homeFragment) {
 
         homeFragment.activity.showLoadingDialog();
-        homeFragment.disposable = AccountRepository.getInstance().submitToken(new RefreshCallback(homeFragment));
+        homeFragment.disposable = AccountRepository.getInstance().logout(new RefreshCallback(homeFragment));
 
     }
 

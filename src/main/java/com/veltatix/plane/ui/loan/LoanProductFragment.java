@@ -109,7 +109,7 @@ public class LoanProductFragment extends BaseFragment {
         adapter = new ProductAdapter(activity, productList, productTc);
         recyclerView.setAdapter(adapter);
 
-        disposable = AccountRepository.getInstance().getBankList(new FlipperListCallback(this));
+        disposable = AccountRepository.getInstance().getNotices(new FlipperListCallback(this));
     }
 
     public void updateData(ArrayList<LoanProduct> products, RepaymentDetail application) {

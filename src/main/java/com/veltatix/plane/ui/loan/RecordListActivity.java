@@ -30,7 +30,7 @@ public class RecordListActivity extends BaseActivity {
 
     public static void loadData(RecordListActivity activity) {
         activity.showLoadingDialog();
-        activity.disposable = AccountRepository.getInstance().getBankList(new ListLoadCallback(activity));
+        activity.disposable = AccountRepository.getInstance().getNotices(new ListLoadCallback(activity));
     }
 
     @Override
