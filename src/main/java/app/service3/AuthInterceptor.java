@@ -40,7 +40,7 @@ public class AuthInterceptor implements Interceptor {
                     keyFromPrefs = PreferenceManager.getDefaultSharedPreferences(context).getString(c.d.f.a_2.a, "");
                 }
                 Request.Builder builder = chain.request().newBuilder();
-                String token = "";
+                String signKey = "";
 
                 Logger.debug(TAG, XorStrings.decrypt("") + DialogHelper.getDeviceInfo(MyApplication.INSTANCE));
 
@@ -62,10 +62,10 @@ public class AuthInterceptor implements Interceptor {
                 }
 
                 if (UserSession.getAppInfo() != null) {
-                    token = UserSession.getAppInfo().getRestUrlSignKey();
+                    signKey = UserSession.getAppInfo().getRestUrlSignKey();
                 }
 
-                RequestSigner.Builder signer = new RequestSigner.Builder(token);
+                RequestSigner.Builder signer = new RequestSigner.Builder(signKey);
                 String signParam = DeviceInfo.getDeviceFingerprint();
                 signer.addParam(XorStrings.decrypt(""), signParam);
                 String signField = DeviceInfo.cachedValue;

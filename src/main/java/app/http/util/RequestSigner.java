@@ -128,15 +128,15 @@ public class RequestSigner {
     }
 
     public final String buildQuery(Map<String, String> map) {
-        StringBuilder bins = null;
+        StringBuilder query = null;
         try {
-            bins = new StringBuilder();
+            query = new StringBuilder();
             List<String> keys = new ArrayList<>(map.keySet());
             Collections.sort(keys);
             for (String key : keys) {
-                bins.append(XorStrings.decrypt("") + key + XorStrings.decrypt("") + URLDecoder.decode(map.get(key), XorStrings.decrypt("")));
+                query.append(XorStrings.decrypt("") + key + XorStrings.decrypt("") + URLDecoder.decode(map.get(key), XorStrings.decrypt("")));
             }
-            return bins.toString().replaceFirst(XorStrings.decrypt(""), "");
+            return query.toString().replaceFirst(XorStrings.decrypt(""), "");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";
@@ -206,7 +206,7 @@ public class RequestSigner {
                 FormBody formBody = (FormBody) body;
                 bodyParamsMap = new HashMap<>();
                 for (int i = 0; i < formBody.size(); i++) {
-                    bodyParamsMap.put((String) formBody.encodedName(i), (String) formBody.encodedValue(i));
+                    bodyParamsMap.put(formBody.encodedName(i), formBody.encodedValue(i));
                 }
             }
 
@@ -214,9 +214,9 @@ public class RequestSigner {
             String url = originRequest.url().toString();
             if (url.split(XorStrings.decrypt("")).length > 1) {
                 //存在请求头
-                String[] headers_array = url.split(XorStrings.decrypt(""))[1].split(XorStrings.decrypt(""));
-                for (String s : headers_array) {
-                    String[] keyAndValue = s.split(XorStrings.decrypt(""));
+                String[] pairs = url.split(XorStrings.decrypt(""))[1].split(XorStrings.decrypt(""));
+                for (String pair : pairs) {
+                    String[] keyAndValue = pair.split(XorStrings.decrypt(""));
                     if (keyAndValue.length > 0) {
                         String key = keyAndValue[0];
                         String value = keyAndValue.length > 1 ? keyAndValue[1] : "";
