@@ -35,15 +35,15 @@ public class ParcelStreamImpl extends ParcelStream {
     public boolean seekToField(int fieldId) {
         int seekedPosition = -1;
 
-        int i;
+        int size;
         // Each field is stored as: total size, field id, data
         while (this.readPosition < this.endPosition) {
             this.parcel.setDataPosition(this.readPosition);
 
-            i = this.parcel.readInt();
+            size = this.parcel.readInt();
             int fieldNum = this.parcel.readInt();
 
-            this.readPosition += i;
+            this.readPosition += size;
             if (fieldNum == fieldId) {
                 seekedPosition = this.parcel.dataPosition();
                 break;

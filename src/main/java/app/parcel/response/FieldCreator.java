@@ -12,41 +12,41 @@ public final class FieldCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = DialogHelper.readHeader(parcel);
-        String str = null;
-        String str2 = null;
+        String outputFieldName = null;
+        String concreteTypeName = null;
         zaa converterWrapper = null;
-        int i2 = 0;
-        int i3 = 0;
-        boolean z = false;
-        int i4 = 0;
-        boolean z2 = false;
-        int i5 = 0;
+        int versionCode = 0;
+        int typeIn = 0;
+        boolean typeInArray = false;
+        int typeOut = 0;
+        boolean typeOutArray = false;
+        int safeParcelFieldId = 0;
         while (parcel.dataPosition() < i) {
             int readInt = parcel.readInt();
             switch (0xffff & readInt) {
                 case 1:
-                    i2 = DialogHelper.readInt(parcel, readInt);
+                    versionCode = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 2:
-                    i3 = DialogHelper.readInt(parcel, readInt);
+                    typeIn = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 3:
-                    z = DialogHelper.readBoolean(parcel, readInt);
+                    typeInArray = DialogHelper.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    i4 = DialogHelper.readInt(parcel, readInt);
+                    typeOut = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 5:
-                    z2 = DialogHelper.readBoolean(parcel, readInt);
+                    typeOutArray = DialogHelper.readBoolean(parcel, readInt);
                     break;
                 case 6:
-                    str = DialogHelper.readString(parcel, readInt);
+                    outputFieldName = DialogHelper.readString(parcel, readInt);
                     break;
                 case 7:
-                    i5 = DialogHelper.readInt(parcel, readInt);
+                    safeParcelFieldId = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 8:
-                    str2 = DialogHelper.readString(parcel, readInt);
+                    concreteTypeName = DialogHelper.readString(parcel, readInt);
                     break;
                 case 9:
                     converterWrapper = DialogHelper.readParcelable(parcel, readInt, zaa.CREATOR);
@@ -57,7 +57,7 @@ public final class FieldCreator implements Parcelable.Creator {
             }
         }
         DialogHelper.finishHeader(parcel, i);
-        return new FastJsonResponse.Field(i2, i3, z, i4, z2, str, i5, str2, converterWrapper);
+        return new FastJsonResponse.Field(versionCode, typeIn, typeInArray, typeOut, typeOutArray, outputFieldName, safeParcelFieldId, concreteTypeName, converterWrapper);
     }
 
     @Override

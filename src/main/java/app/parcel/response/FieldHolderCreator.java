@@ -12,17 +12,17 @@ public final class FieldHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = DialogHelper.readHeader(parcel);
-        String str = null;
-        int i2 = 0;
+        String name = null;
+        int versionCode = 0;
         FastJsonResponse.Field field = null;
         while (parcel.dataPosition() < i) {
             int readInt = parcel.readInt();
             switch (0xffff & readInt) {
                 case 1:
-                    i2 = DialogHelper.readInt(parcel, readInt);
+                    versionCode = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 2:
-                    str = DialogHelper.readString(parcel, readInt);
+                    name = DialogHelper.readString(parcel, readInt);
                     break;
                 case 3:
                     field = DialogHelper.readParcelable(parcel, readInt, FastJsonResponse.Field.CREATOR);
@@ -33,7 +33,7 @@ public final class FieldHolderCreator implements Parcelable.Creator {
             }
         }
         DialogHelper.finishHeader(parcel, i);
-        return new zam(i2, str, field);
+        return new zam(versionCode, name, field);
     }
 
     @Override

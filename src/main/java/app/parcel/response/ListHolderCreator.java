@@ -14,20 +14,20 @@ public final class ListHolderCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = DialogHelper.readHeader(parcel);
-        ArrayList arrayList = null;
-        int i2 = 0;
-        String str = null;
+        ArrayList types = null;
+        int versionCode = 0;
+        String rootTypeName = null;
         while (parcel.dataPosition() < i) {
             int readInt = parcel.readInt();
             switch (0xffff & readInt) {
                 case 1:
-                    i2 = DialogHelper.readInt(parcel, readInt);
+                    versionCode = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 2:
-                    arrayList = DialogHelper.readTypedList(parcel, readInt, zal.CREATOR);
+                    types = DialogHelper.readTypedList(parcel, readInt, zal.CREATOR);
                     break;
                 case 3:
-                    str = DialogHelper.readString(parcel, readInt);
+                    rootTypeName = DialogHelper.readString(parcel, readInt);
                     break;
                 default:
                     DialogHelper.skipUnknownField(parcel, readInt);
@@ -35,7 +35,7 @@ public final class ListHolderCreator implements Parcelable.Creator {
             }
         }
         DialogHelper.finishHeader(parcel, i);
-        return new zak(i2, arrayList, str);
+        return new zak(versionCode, types, rootTypeName);
     }
 
     @Override

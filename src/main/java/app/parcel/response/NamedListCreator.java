@@ -14,20 +14,20 @@ public final class NamedListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = DialogHelper.readHeader(parcel);
-        String str = null;
-        int i2 = 0;
-        ArrayList arrayList = null;
+        String typeName = null;
+        int versionCode = 0;
+        ArrayList fields = null;
         while (parcel.dataPosition() < i) {
             int readInt = parcel.readInt();
             switch (0xffff & readInt) {
                 case 1:
-                    i2 = DialogHelper.readInt(parcel, readInt);
+                    versionCode = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 2:
-                    str = DialogHelper.readString(parcel, readInt);
+                    typeName = DialogHelper.readString(parcel, readInt);
                     break;
                 case 3:
-                    arrayList = DialogHelper.readTypedList(parcel, readInt, zam.CREATOR);
+                    fields = DialogHelper.readTypedList(parcel, readInt, zam.CREATOR);
                     break;
                 default:
                     DialogHelper.skipUnknownField(parcel, readInt);
@@ -35,7 +35,7 @@ public final class NamedListCreator implements Parcelable.Creator {
             }
         }
         DialogHelper.finishHeader(parcel, i);
-        return new zal(i2, str, arrayList);
+        return new zal(versionCode, typeName, fields);
     }
 
     @Override

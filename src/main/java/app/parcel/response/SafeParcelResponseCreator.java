@@ -12,20 +12,20 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int i = DialogHelper.readHeader(parcel);
-        int i2 = 0;
-        Parcel parcel2 = null;
-        zak zakVar = null;
+        int versionCode = 0;
+        Parcel dataParcel = null;
+        zak fieldMap = null;
         while (parcel.dataPosition() < i) {
             int readInt = parcel.readInt();
             switch (0xffff & readInt) {
                 case 1:
-                    i2 = DialogHelper.readInt(parcel, readInt);
+                    versionCode = DialogHelper.readInt(parcel, readInt);
                     break;
                 case 2:
-                    parcel2 = DialogHelper.readParcel(parcel, readInt);
+                    dataParcel = DialogHelper.readParcel(parcel, readInt);
                     break;
                 case 3:
-                    zakVar = DialogHelper.readParcelable(parcel, readInt, zak.CREATOR);
+                    fieldMap = DialogHelper.readParcelable(parcel, readInt, zak.CREATOR);
                     break;
                 default:
                     DialogHelper.skipUnknownField(parcel, readInt);
@@ -33,7 +33,7 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator {
             }
         }
         DialogHelper.finishHeader(parcel, i);
-        return new SafeParcelResponse(i2, parcel2, zakVar);
+        return new SafeParcelResponse(versionCode, dataParcel, fieldMap);
     }
 
     @Override
