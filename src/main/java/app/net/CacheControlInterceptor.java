@@ -17,7 +17,6 @@ public class CacheControlInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         CacheControl cacheControl = CacheControl.FORCE_NETWORK;
         String value = null;
-        // The header value is built once and cached on the shared instance
         if (value == null) {
             StringBuilder sb = new StringBuilder();
             if (cacheControl.noCache()) {
