@@ -77,7 +77,7 @@ public class AccountInfoActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         showLoadingDialog();
-        AccountRepository.getInstance().reportEvent(new AppConfigCallback(this));
+        AccountRepository.getInstance().fetchConfig(new AppConfigCallback(this));
     }
 
     // Fills the views from the stored session values, hiding rows that have no value.
